@@ -1,0 +1,3 @@
+package com.velbevel.cclib.google.games.v2
+
+class NoValidSaveGameException : Exception()
