@@ -375,7 +375,7 @@ public class ProfileCreationActivity extends FbActivity {
 		// Assumes the session has an active user.
 		String username = Session.getInstance().getActiveUser().getName();
 		HashMap<String, String> profilePictures = mProfilePictureList.getProfilePictureUrls();
-		HashMap<String, String> countries = mCountryList.getCountries();
+		HashMap<String, CountryList.CountryJson> countries = mCountryList.getCountries();
 
 		Analytics.crashlyticsLog("[#1729] profilePictures is sent null to dialog? " + String.valueOf(profilePictures == null));
 		if (profilePictures != null) Analytics.crashlyticsLog("[#1729] profilePictures size? " + String.valueOf(profilePictures.size()));

@@ -11,7 +11,7 @@ import com.velbevel.cclib.framework.model.Model
 import com.velbevel.cclib.framework.persistence.IPersistenceMethod
 import com.lanrolix.stop.core.Session
 import com.lanrolix.stop.core.serverapi.PlayerGDPRPurge
-import com.lanrolix.stop.extensions.default_
+import com.lanrolix.stop.extensions.default as default_
 import com.lanrolix.stop.util.SingleLiveEvent
 import com.squareup.otto.Subscribe
 

@@ -1,0 +1,5 @@
+package com.velbevel.cclib.google.billing;
+
+public enum BillingConsumeEventType {
+    success, fail
+}

@@ -1,0 +1,15 @@
+// Stand-in for Play Games' Player: the one local player.
+package com.google.android.gms.games;
+
+public class Player {
+    Player() {
+    }
+
+    public String getPlayerId() {
+        return "local_player";
+    }
+
+    public String getDisplayName() {
+        return "Player";
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Play Games' Event.
+package com.google.android.gms.games.event;
+
+public interface Event {
+    String getEventId();
+
+    String getName();
+
+    long getValue();
+}

@@ -1,0 +1,59 @@
+// Stand-in for Firebase Remote Config: serves the defaults the app sets; fetching changes nothing.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
+
+    private final Map<String, String> values = new HashMap<>();
+
+    public static FirebaseRemoteConfig getInstance() {
+        return instance;
+    }
+
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        synchronized (values) {
+            values.clear();
+            for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+                values.put(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return Tasks.forResult(null);
+    }
+
+    public Task<Boolean> fetchAndActivate() {
+        return Tasks.forResult(false);
+    }
+
+    public String getString(String key) {
+        synchronized (values) {
+            String value = values.get(key);
+            return value == null ? "" : value;
+        }
+    }
+
+    public boolean getBoolean(String key) {
+        return getString(key).matches("(?i)1|true|t|yes|y|on");
+    }
+
+    public long getLong(String key) {
+        try {
+            return Long.parseLong(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    public double getDouble(String key) {
+        try {
+            return Double.parseDouble(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
+}
