@@ -119,7 +119,7 @@ public class StopServer {
     final Map<String, Match> matches = new LinkedHashMap<>();
     final Map<String, Group> groups = new LinkedHashMap<>();
     final List<Life> lifeRecords = new ArrayList<>();
-    private final Map<String, String> failNext = new HashMap<>();
+    private final Map<String, Object> failNext = new HashMap<>();
 
     public StopServer(int port) throws IOException {
         try (InputStreamReader in = new InputStreamReader(
@@ -162,6 +162,11 @@ public class StopServer {
         failNext.put(path, message);
     }
 
+    /** The next request to this path is answered with this HTTP status code. */
+    public void failNext(String path, int httpStatus) {
+        failNext.put(path, httpStatus);
+    }
+
     /** The last request received on this path, or null. */
     public Request last(String path) {
         synchronized (received) {
@@ -199,6 +204,14 @@ public class StopServer {
             body = ("<html><body><p>The " + path + " page of the stand-in server.</p></body></html>")
                     .getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if (failNext.get(path) instanceof Integer) {
+            received.add(new Request(path, params));
+            body = "Service unavailable".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders((Integer) failNext.remove(path), body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+            return;
         } else {
             received.add(new Request(path, params));
             JsonObject answer;
@@ -292,7 +305,7 @@ public class StopServer {
 
     private JsonObject game(String path, Map<String, String> p) {
         if (failNext.containsKey(path)) {
-            return envelope("error", failNext.remove(path));
+            return envelope("error", (String) failNext.remove(path));
         }
         Player me = null;
         if (p.containsKey("AccessToken")) {

@@ -14,6 +14,9 @@ public class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
     }
 
+    public void setUserId(String id) {
+    }
+
     public void setUserProperty(String name, String value) {
     }
 }

@@ -105,7 +105,7 @@ public class StopApplication extends AdsApplication {
         PlayGamesSdk.initialize(this);
 
         new SoundManager(this);
-        new Session(this);
+        new Session(this).init();
         new LivesManager(this);
         new StopBillingManager(this);
         new NotificationService(this);

@@ -3,7 +3,12 @@ package com.lanrolix.stop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -35,11 +43,28 @@ public class Screens {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
-    /** Starts the activity of the manifest's launcher intent filter, as a tap on the app icon does. */
+    public Screens() {
+        // frames come at a device's 60 Hz, not at every millisecond of the looper's clock
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // the device plays the app's sounds (each a short tone)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /**
+     * Starts the activity of the manifest's launcher intent filter, as a tap on the app icon does,
+     * after the content providers of the manifest, which Android creates with the process.
+     */
     public Activity launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return start(launcher);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     public Activity start(Intent intent) {
@@ -75,6 +100,7 @@ public class Screens {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            draw();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -85,6 +111,22 @@ public class Screens {
         follow();
         return current();
     }
+
+    /** Draws the top window as the display does, which moves what scrolls and slides (drawers). */
+    private void draw() {
+        if (current() == null) {
+            return;
+        }
+        View root = current().getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
+    }
+
+    private Bitmap frame;
 
     /** Runs until an activity of this type is on top, or fails after the given time. */
     public <T extends Activity> T waitFor(Class<T> type, Duration time) {
@@ -102,6 +144,15 @@ public class Screens {
         boolean changed = true;
         while (changed && current() != null) {
             changed = false;
+            ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                // the person taps "Allow" on the system's permission dialog
+                answered = asked;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] results = new int[asked.requestedPermissions.length];
+                current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                changed = true;
+            }
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 requestCodes.add(next.requestCode);
@@ -131,11 +182,20 @@ public class Screens {
     }
 
     private final List<Integer> requestCodes = new ArrayList<>();
+    private ShadowActivity.PermissionsRequest answered;
 
-    /** Clicks the view with this id on the top activity, then runs the looper a little. */
+    /**
+     * Clicks the view with this id on the top activity once it is shown and answers taps (as a
+     * person waits for a screen to be ready), then runs the looper a little.
+     */
     public void click(int id) {
+        long end = System.currentTimeMillis() + 10000;
         View view = current().findViewById(id);
-        if (view == null) {
+        while ((view == null || !view.isShown() || !view.hasOnClickListeners()) && System.currentTimeMillis() < end) {
+            run(Duration.ofMillis(200));
+            view = current().findViewById(id);
+        }
+        if (view == null || !view.isShown()) {
             throw new AssertionError("no view " + current().getResources().getResourceEntryName(id) + " on " + describe());
         }
         view.performClick();
@@ -150,6 +210,11 @@ public class Screens {
         }
         StringBuilder out = new StringBuilder(top.getClass().getSimpleName());
         collect(top.getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("\n  (dialog)");
+            collect(dialog.getWindow().getDecorView(), out);
+        }
         return out.toString();
     }
 

@@ -1,9 +1,16 @@
 package com.lanrolix.stop;
 
+import android.provider.Settings;
+import android.widget.EditText;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.time.Duration;
@@ -13,15 +20,23 @@ import stubserver.StopServer;
 /**
  * The start (see README): the stand-in server on this machine, then the app booted as Android
  * would, the Application of the manifest and the activity of its launcher filter. Prints each
- * screen it reaches and saves a PNG of it under target/start/. Not a test: surefire runs it only
- * when asked for by name.
+ * screen it reaches and saves a PNG of it under target/start/. With -Dstart.steps it then acts as a
+ * person would, step by step (separated by ';'): "click:ID" taps the view with that id name,
+ * "type:ID=TEXT" types into a field, "wait:SECONDS" lets time pass. Not a test: surefire runs it
+ * only when asked for by name. -Dstart.log=true prints the app's log and the server's requests too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyLoad.ON)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (Boolean.getBoolean("start.log")) {
+            ShadowLog.stream = System.out;
+        }
+        // the device's own id, read by the app at its start (a real device always has one)
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, System.getProperty("start.device", "start-device"));
         StopServer server = new StopServer(8089);
         server.start();
         try {
@@ -29,21 +44,50 @@ public class StartApp {
             dir.mkdirs();
             Screens screens = new Screens();
             screens.launch();
-            String last = null;
-            int count = 0;
-            long end = System.currentTimeMillis() + Long.getLong("start.seconds", 20) * 1000;
-            while (System.currentTimeMillis() < end) {
-                screens.run(Duration.ofSeconds(1));
-                String screen = screens.describe();
-                if (!screen.equals(last)) {
-                    last = screen;
-                    String png = new File(dir, String.format("%02d-%s.png", ++count, screens.current().getClass().getSimpleName())).getPath();
-                    screens.savePng(png);
-                    System.out.println("== screen " + count + " (" + png + ")\n" + screen);
+            show(screens, dir, Long.getLong("start.seconds", 15));
+            for (String step : System.getProperty("start.steps", "").split(";")) {
+                if (step.isBlank()) {
+                    continue;
                 }
+                System.out.println("== step " + step);
+                String[] kv = step.split(":", 2);
+                if (kv[0].equals("click")) {
+                    screens.click(id(kv[1]));
+                } else if (kv[0].equals("type")) {
+                    String[] field = kv[1].split("=", 2);
+                    ((EditText) screens.current().findViewById(id(field[0]))).setText(field[1]);
+                }
+                show(screens, dir, kv[0].equals("wait") ? Long.parseLong(kv[1]) : 3);
             }
         } finally {
+            if (Boolean.getBoolean("start.log")) {
+                for (StopServer.Request request : server.received) {
+                    System.out.println("server received " + request.path + " " + request.params);
+                }
+            }
             server.stop();
         }
+    }
+
+    private String last;
+    private int count;
+
+    /** Runs the app for the given seconds, printing and saving each new screen. */
+    private void show(Screens screens, File dir, long seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            screens.run(Duration.ofMillis(500));
+            String screen = screens.describe();
+            if (!screen.equals(last)) {
+                last = screen;
+                String png = new File(dir, String.format("%02d-%s.png", ++count, screens.current().getClass().getSimpleName())).getPath();
+                screens.savePng(png);
+                System.out.println("== screen " + count + " (" + png + ")\n" + screen);
+            }
+        }
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", "com.lanrolix.stop");
     }
 }

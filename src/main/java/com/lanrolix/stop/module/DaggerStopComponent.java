@@ -41,6 +41,8 @@ import com.lanrolix.stop.activity.managedata.eraseaccount.EraseAccountDialogView
 import com.lanrolix.stop.activity.matches.CommunityDialogActivity;
 import com.lanrolix.stop.activity.matches.CommunityDialogController;
 import com.lanrolix.stop.activity.matches.CommunityDialogController_MembersInjector;
+import com.lanrolix.stop.activity.matches.AchievementsBar;
+import com.lanrolix.stop.activity.matches.AchievementsBar_MembersInjector;
 import com.lanrolix.stop.activity.matches.LeftDrawer;
 import com.lanrolix.stop.activity.matches.LeftDrawer_MembersInjector;
 import com.lanrolix.stop.activity.matches.LivesDialogActivity;
@@ -715,6 +717,11 @@ public final class DaggerStopComponent {
     @Override
     public void inject(LeftDrawer leftDrawer) {
       injectLeftDrawer(leftDrawer);
+    }
+
+    @Override
+    public void inject(AchievementsBar achievementsBar) {
+      AchievementsBar_MembersInjector.injectMAchievementList(achievementsBar, StopModule_ProvideAchievementsListFactory.proxyProvideAchievementsList(stopModule));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lanrolix.stop.module;
 
+import com.lanrolix.stop.activity.matches.AchievementsBar;
 import com.velbevel.cclib.framework.FrameworkModule;
 import com.velbevel.cclib.framework.http.IHttpWrapper;
 import com.velbevel.cclib.framework.persistence.IPersistenceMethod;
@@ -127,6 +128,7 @@ public interface StopComponent {
 	void inject(IPersistenceMethod prefs);
     void inject(StopApplication app);
     void inject(AchievementsController object);
+    void inject(AchievementsBar object);
     void inject(CategorySelectionController object);
     void inject(CategoryPickerController object);
     void inject(CategorySelectionViewModel object);

@@ -61,6 +61,12 @@ import com.lanrolix.stop.domain.usecases.CultureUseCase;
 import com.lanrolix.stop.domain.usecases.RemoteConfigUseCase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import com.lanrolix.stop.core.ads.NativeAdsManager;
+import com.lanrolix.stop.core.googleapi.AchievementList;
+import com.lanrolix.stop.core.serverapi.FacebookAudit;
+import com.lanrolix.stop.core.serverapi.PlayerOnline;
+import com.lanrolix.stop.domain.usecases.AppLovingKeywordsHandler;
+import com.lanrolix.stop.domain.usecases.KeywordsHandler;
 import dagger.Provides;
 
 import javax.inject.Singleton;
@@ -441,5 +447,30 @@ public class StopModule {
     @Provides
     RemoteConfigUseCase provideRemoteConfigUseCase() {
         return new RemoteConfigUseCase(FirebaseRemoteConfig.getInstance());
+    }
+
+    @Provides
+    PlayerOnline providePlayerOnline() {
+        return new PlayerOnline(mApplication);
+    }
+
+    @Provides
+    FacebookAudit provideFacebookAudit() {
+        return new FacebookAudit(mApplication);
+    }
+
+    @Provides
+    AchievementList provideAchievementsList() {
+        return new AchievementList(mApplication);
+    }
+
+    @Provides
+    NativeAdsManager privideNativeAdManager() {
+        return new NativeAdsManager(mApplication);
+    }
+
+    @Provides
+    KeywordsHandler providesKeywordHandler() {
+        return new AppLovingKeywordsHandler(mApplication);
     }
 }

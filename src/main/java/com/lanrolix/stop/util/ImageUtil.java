@@ -41,21 +41,8 @@ public class ImageUtil {
     private static final Transformation ROUND = new ShapeTransformation(true);
     private static final Transformation ROUNDED_CORNERS = new ShapeTransformation(false);
 
-    /**
-     * The shared Picasso; it is built here when no content provider has given Picasso its context.
-     */
-    private static Picasso picasso(Context context) {
-        try {
-            return Picasso.get();
-        } catch (IllegalStateException e) {
-            Picasso picasso = new Picasso.Builder(context.getApplicationContext()).build();
-            Picasso.setSingletonInstance(picasso);
-            return picasso;
-        }
-    }
-
     private static RequestCreator load(ImageView view, String url, int fallback) {
-        Picasso picasso = picasso(view.getContext());
+        Picasso picasso = Picasso.get();
         if (url == null || url.isEmpty()) {
             return picasso.load(fallback);
         }
@@ -95,7 +82,7 @@ public class ImageUtil {
     }
 
     public static void loadFriendListAvatar(Context context, ImageView view, int drawableRes) {
-        picasso(context).load(drawableRes).transform(ROUND).into(view);
+        Picasso.get().load(drawableRes).transform(ROUND).into(view);
     }
 
     public static void loadFriendListFlag(ImageView view, String flagUrl) {
@@ -103,14 +90,14 @@ public class ImageUtil {
             view.setImageDrawable(null);
             return;
         }
-        picasso(view.getContext()).load(flagUrl).into(view);
+        Picasso.get().load(flagUrl).into(view);
     }
 
     public static void loadCover(Activity activity, ImageView view, String url) {
         if (url == null || url.isEmpty()) {
             return;
         }
-        picasso(activity).load(url).fit().centerCrop().into(view);
+        Picasso.get().load(url).fit().centerCrop().into(view);
     }
 
     /**

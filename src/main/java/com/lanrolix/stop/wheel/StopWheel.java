@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.TextViewCompat;
 
+import com.lanrolix.stop.R;
+
 import java.util.Random;
 
 public class StopWheel extends FrameLayout {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,8 +104,8 @@ public class CategorySelectionController
         });
 
         mShuffleAllBtn.setOnTouchListener(new ButtonShaderUtil(activity,
-                activity.findViewById(R.id.categoryselection_shuffle_all_left),
-                activity.findViewById(R.id.categoryselection_shuffle_all_right)));
+                (LinearLayout) activity.findViewById(R.id.categoryselection_shuffle_all_left),
+                (LinearLayout) activity.findViewById(R.id.categoryselection_shuffle_all_right)));
 
         mSelected = new ArrayList<>();
 

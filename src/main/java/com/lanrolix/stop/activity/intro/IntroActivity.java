@@ -27,6 +27,7 @@ public class IntroActivity extends BaseActivity {
 	static final int REQUEST_CODE_RECOVER_PLAY_SERVICES = 1001;
 	private int isGooglePlayOkReturn = 0;
 	private IntroController mIntroController;
+	AdsManager adsManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -43,6 +43,7 @@ import com.lanrolix.stop.core.serverapi.CategoryList;
 import com.lanrolix.stop.core.serverapi.Config;
 import com.lanrolix.stop.core.serverapi.GdprGet;
 import com.lanrolix.stop.core.serverapi.MatchList;
+import com.lanrolix.stop.core.serverapi.BaseRequest;
 import com.lanrolix.stop.core.serverapi.PlayerLogin;
 import com.lanrolix.stop.core.serverapi.ShopList;
 import com.lanrolix.stop.core.serverapi.TipList;
@@ -291,7 +292,7 @@ public class IntroController {
                 if (event.getModel().getError() != null) {
                     DialogHelper.showMaintenanceDialog(mActivity, event.getModel().getError().toString());
                 } else {
-                    event.getModel().doCrashlyticsLog(mActivity.getString(R.string.errorcode_cant_load_config_file), true);
+                    ((BaseRequest) event.getModel()).doCrashlyticsLog(mActivity.getString(R.string.errorcode_cant_load_config_file), true);
                     DialogHelper.createOkCancelDialog(
                             mActivity,
                             mActivity.getString(R.string.error_title),
@@ -323,7 +324,7 @@ public class IntroController {
                 if (event.getModel().getError() != null) {
                     DialogHelper.showMaintenanceDialog(mActivity, event.getModel().getError().toString());
                 } else {
-                    event.getModel().doCrashlyticsLog(mActivity.getString(R.string.errorcode_cant_load_profilepicturelist), true);
+                    ((BaseRequest) event.getModel()).doCrashlyticsLog(mActivity.getString(R.string.errorcode_cant_load_profilepicturelist), true);
                     DialogHelper.createOkCancelDialog(
                             mActivity,
                             mActivity.getString(R.string.error_title),
@@ -354,7 +355,7 @@ public class IntroController {
                 if (event.getModel().getError() != null) {
                     DialogHelper.showMaintenanceDialog(mActivity, event.getModel().getError().toString());
                 } else {
-                    event.getModel().doCrashlyticsLog(mActivity.getString(R.string.errorcode_cant_load_countries), true);
+                    ((BaseRequest) event.getModel()).doCrashlyticsLog(mActivity.getString(R.string.errorcode_cant_load_countries), true);
                     DialogHelper.createOkCancelDialog(
                             mActivity,
                             mActivity.getString(R.string.error_title),
@@ -462,7 +463,7 @@ public class IntroController {
             case LOADED:
                 // An expired social access token clears the social session and retries the login
                 // with the restored credentials.
-                if (event.getModel().getLoginResponse().status.equals("invalid_facebook_accesstoken")) {
+                if (((PlayerLogin) event.getModel()).getLoginResponse().status.equals("invalid_facebook_accesstoken")) {
                     FacebookManager.logoutStatic();
 
                     Session.getInstance().clearFacebookInfoAndRestore();
@@ -504,7 +505,7 @@ public class IntroController {
                 if (event.getModel().getError() != null) {
                     DialogHelper.showMaintenanceDialog(mActivity, event.getModel().getError().toString());
                 } else {
-                    event.getModel().doCrashlyticsLog(mActivity.getString(R.string.errorcode_cant_get_gdpr_status), true);
+                    ((BaseRequest) event.getModel()).doCrashlyticsLog(mActivity.getString(R.string.errorcode_cant_get_gdpr_status), true);
                     DialogHelper.createOkCancelDialog(
                             mActivity,
                             mActivity.getString(R.string.error_title),

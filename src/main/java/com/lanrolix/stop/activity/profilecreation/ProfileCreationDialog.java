@@ -21,6 +21,7 @@ import com.lanrolix.stop.util.ButtonShaderUtil;
 import com.lanrolix.stop.util.ImageUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -94,7 +95,7 @@ public class ProfileCreationDialog {
     private void pickCountry() {
         SoundManager.getInstance().playButtonClick();
         List<CountryList.CountryJson> list = new ArrayList<>(mCountries.values());
-        list.sort((a, b) -> String.valueOf(a.name).compareToIgnoreCase(String.valueOf(b.name)));
+        Collections.sort(list, (a, b) -> String.valueOf(a.name).compareToIgnoreCase(String.valueOf(b.name)));
         String[] names = new String[list.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = list.get(i).name;

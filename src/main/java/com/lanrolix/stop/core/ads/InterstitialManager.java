@@ -33,6 +33,8 @@ public class InterstitialManager implements InterstitialListener {
 
     private boolean isPlaying;
 
+    private long lastShowTimeStamp;
+
     List<Integer> retryIntervals;
 
     private InterstitialManager() {
@@ -41,6 +43,10 @@ public class InterstitialManager implements InterstitialListener {
 
     public boolean isPlaying() {
         return isPlaying;
+    }
+
+    public void updateLastShowTimeStamp() {
+        lastShowTimeStamp = System.currentTimeMillis();
     }
 
     public static synchronized InterstitialManager getInstance() {
