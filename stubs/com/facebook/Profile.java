@@ -15,10 +15,6 @@ public class Profile {
         this.lastName = lastName;
     }
 
-    public static Profile getCurrentProfile() {
-        return sCurrent;
-    }
-
     public static void setCurrentProfile(final Profile profile) {
         final Profile old = sCurrent;
         sCurrent = profile;

@@ -15,8 +15,4 @@ public class AppLovinTargetingData {
         this.keywords.clear();
         this.keywords.addAll(keywords);
     }
-
-    public List<String> getKeywords() {
-        return keywords;
-    }
 }

@@ -26,10 +26,6 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
-    }
-
     public String getString(String key) {
         synchronized (values) {
             String value = values.get(key);
@@ -46,14 +42,6 @@ public class FirebaseRemoteConfig {
             return Long.parseLong(getString(key).trim());
         } catch (NumberFormatException e) {
             return 0L;
-        }
-    }
-
-    public double getDouble(String key) {
-        try {
-            return Double.parseDouble(getString(key).trim());
-        } catch (NumberFormatException e) {
-            return 0d;
         }
     }
 }
