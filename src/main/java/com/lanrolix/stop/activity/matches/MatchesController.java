@@ -1444,13 +1444,13 @@ public class MatchesController implements
                 break;
             }
             case LOADED: {
+                mListView.onRefreshComplete();
 
                 if (mPlayerLives.getResponse().totalRecords > 0) {
 
                     // A server life id that differs (ignoring case) from the session's last one
                     // opens the life control dialog.
                     if (!mPlayerLives.getResponse().records[0].lifeId.equalsIgnoreCase(Session.getInstance().getLastLiveId())) {
-                        mListView.onRefreshComplete();
 
                         Intent intent = new Intent(mActivity, LifeControlDialogActivity.class);
                         safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
