@@ -1,0 +1,70 @@
+package com.lanrolix.stop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import com.lanrolix.stop.activity.categoryselection.v2.CategorySelectionV2Activity;
+import com.lanrolix.stop.activity.matchresult.MatchResultActivity;
+import com.lanrolix.stop.activity.roundresult.RoundResultActivity;
+import com.lanrolix.stop.core.GameState;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** J15 the match result and what follows it, J16 report or block the opponent from it. */
+public class MatchResultTest extends MatchAppTest {
+
+    private void matchResultOf(String match) {
+        pullToRefresh();
+        tap(match);
+        screens.waitFor(RoundResultActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(3));
+        screens.click(R.id.round_result_continue);
+        tapBalloon();
+        screens.waitFor(MatchResultActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void nextRoundGoesToCategorySelection() {
+        homeAlone();
+        String match = rival.play(null, me.id, "A", "ANT");
+        me.play(match, rival.id, "A", "ANT", "APPLE");
+        matchResultOf(match);
+        String screen = screens.describe();
+        assertTrue(screen, screen.contains(server.playerByDevice("device-2").name));
+        screens.click(R.id.newroundresult_nextround);
+        screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(5));
+        assertEquals(match, GameState.getMatchRecord().matchId);
+    }
+
+    @Test
+    public void aFinishedMatchShowsTheWinnerReportsAndRematches() {
+        homeAlone();
+        String match = finished(me, rival);
+        matchResultOf(match);
+        String screen = screens.describe();
+        assertTrue(screen, screen.contains(screens.current().getString(R.string.matchresult_you_lost_get_coins)));
+
+        screens.click(R.id.matchresult_report);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        screens.run(Duration.ofSeconds(1));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        screens.run(Duration.ofSeconds(2));
+        Map<String, String> sent = server.last("player/report").params;
+        assertEquals(server.last("match/getround").params.get("RoundNumber"), "3");
+        assertTrue(sent.get("RoundId") != null && sent.get("Reason") != null);
+        assertEquals(rival.id, sent.get("StopUserId"));
+        assertEquals(match, sent.get("MatchId"));
+        assertEquals("true", sent.get("Block"));
+
+        screens.click(R.id.newroundresult_playagain);
+        screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(5));
+        assertEquals(rival.id, GameState.getOpponentId());
+    }
+}
