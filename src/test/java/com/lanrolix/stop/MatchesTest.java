@@ -13,6 +13,8 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
+import stubserver.StopServer;
+
 /** J3 the home list, J5 nudge, J6 delete. */
 public class MatchesTest extends MatchAppTest {
 
@@ -76,5 +78,28 @@ public class MatchesTest extends MatchAppTest {
         java.util.Map<String, String> sent = server.last("match/delete").params;
         assertEquals(java.util.Set.of(matches[2], third), java.util.Set.of(sent.get("MatchId[0]"), sent.get("MatchId[1]")));
         assertEquals(rows().toString(), 1, rows().size());
+    }
+
+    @Test
+    public void anExpiredFinishedMatchIsListedAsFinishedAsksBeforeDeletingAndOpensTheMatchResult() throws ReflectiveOperationException {
+        String[] matches = homeWithMatches();
+        java.lang.reflect.Field all = StopServer.class.getDeclaredField("matches");
+        all.setAccessible(true);
+        Object expired = ((java.util.Map<?, ?>) all.get(server)).get(matches[2]);
+        java.lang.reflect.Field expiration = expired.getClass().getDeclaredField("expiration");
+        expiration.setAccessible(true);
+        expiration.setLong(expired, System.currentTimeMillis() - 1000);
+        pullToRefresh();
+        List<String> rows = rows();
+        assertEquals(rows.toString(), 3, rows.size());
+        assertTrue(rows.toString(), rows.get(2).startsWith("Game over "));
+
+        longPress(matches[2]);
+        assertEquals(0, count("match/delete"));
+        answer(android.content.DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(0, count("match/delete"));
+
+        tap(matches[2]);
+        screens.waitFor(com.lanrolix.stop.activity.matchresult.MatchResultActivity.class, Duration.ofSeconds(5));
     }
 }
