@@ -67,4 +67,25 @@ public class MatchResultTest extends MatchAppTest {
         screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(5));
         assertEquals(rival.id, GameState.getOpponentId());
     }
+
+    @Test
+    public void rivalsProfileReportsAndBlocksRival() {
+        String[] matches = homeWithMatches();
+        pullToRefresh();
+        row(matches[0]).findViewById(R.id.match_image).performClick();
+        screens.waitFor(com.lanrolix.stop.activity.profile.ProfileActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(3));
+        screens.click(R.id.profile_btn_more);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        screens.run(Duration.ofSeconds(1));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        screens.run(Duration.ofSeconds(1));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        screens.run(Duration.ofSeconds(2));
+        Map<String, String> sent = server.last("player/report").params;
+        assertEquals(rival.id, sent.get("StopUserId"));
+        assertEquals("true", sent.get("Block"));
+        assertTrue(sent.get("Reason") != null);
+        assertTrue(server.playerByDevice("device-1").blocked.contains(rival.id));
+    }
 }
