@@ -44,13 +44,15 @@ public class MatchResultTest extends MatchAppTest {
     }
 
     @Test
-    public void aFinishedMatchShowsTheWinnerReportsAndRematches() {
+    public void aFinishedMatchShowsTheWinnerReportsAndRematchesOnlyWithLives() {
         homeAlone();
         String match = finished(me, rival);
         matchResultOf(match);
         String screen = screens.describe();
         assertTrue(screen, screen.contains(screens.current().getString(R.string.matchresult_you_lost_get_coins)));
 
+        server.playerByDevice("device-1").lives = 0;
+        server.playerByDevice("device-1").nextLifeAt = System.currentTimeMillis() + 3600_000;
         screens.click(R.id.matchresult_report);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         screens.run(Duration.ofSeconds(1));
@@ -63,6 +65,11 @@ public class MatchResultTest extends MatchAppTest {
         assertEquals(match, sent.get("MatchId"));
         assertEquals("true", sent.get("Block"));
 
+        screens.click(R.id.newroundresult_playagain);
+        screens.waitFor(com.lanrolix.stop.activity.matches.LivesDialogActivity.class, Duration.ofSeconds(5));
+        server.playerByDevice("device-1").lives = 5;
+        screens.current().finish();
+        screens.run(Duration.ofSeconds(3));
         screens.click(R.id.newroundresult_playagain);
         screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(5));
         assertEquals(rival.id, GameState.getOpponentId());
