@@ -24,6 +24,9 @@ public class MatchResultTest extends MatchAppTest {
         tap(match);
         screens.waitFor(RoundResultActivity.class, Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(3));
+        // coins spent on a hint in this round, as the game screen records them
+        screens.current().getSharedPreferences(screens.current().getPackageName(), 0).edit()
+                .putInt("rewarded_coins_count_spent_coins_on_hint", 10).commit();
         screens.click(R.id.round_result_continue);
         tapBalloon();
         screens.waitFor(MatchResultActivity.class, Duration.ofSeconds(5));
@@ -31,13 +34,18 @@ public class MatchResultTest extends MatchAppTest {
     }
 
     @Test
-    public void nextRoundGoesToCategorySelection() {
+    public void theBonusVideoClaimsRoundCoinsAndNextRoundGoesToCategorySelection() {
         homeAlone();
         String match = rival.play(null, me.id, "A", "ANT");
         me.play(match, rival.id, "A", "ANT", "APPLE");
         matchResultOf(match);
         String screen = screens.describe();
         assertTrue(screen, screen.contains(server.playerByDevice("device-2").name));
+        screens.click(R.id.button_rewarded_coins);
+        screens.run(Duration.ofSeconds(5));
+        Map<String, String> claim = server.last("player/claimreward").params;
+        assertEquals("round", claim.get("type"));
+        assertTrue(claim.get("roundId") != null && claim.get("reward") != null && claim.get("RewardSecret") != null);
         screens.click(R.id.newroundresult_nextround);
         screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(5));
         assertEquals(match, GameState.getMatchRecord().matchId);
