@@ -103,4 +103,15 @@ public class MatchResultTest extends MatchAppTest {
         assertTrue(sent.get("Reason") != null);
         assertTrue(server.playerByDevice("device-1").blocked.contains(rival.id));
     }
+
+    @Test
+    public void nextRoundStartedByRivalGoesToTheCountdown() {
+        homeAlone();
+        String match = me.play(null, rival.id, "A", "ANT");
+        rival.play(match, me.id, "A", "APE");
+        rival.play(match, me.id, "B", "BEAR");
+        matchResultOf(match);
+        screens.click(R.id.newroundresult_nextround);
+        screens.waitFor(com.lanrolix.stop.activity.countdown.CountdownActivity.class, Duration.ofSeconds(5));
+    }
 }

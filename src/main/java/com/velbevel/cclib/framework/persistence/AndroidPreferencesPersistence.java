@@ -76,7 +76,8 @@ public class AndroidPreferencesPersistence implements IPersistenceMethod {
 
     @Override
     public String[] loadStringArray(String key) {
-        return mGson.fromJson(loadString(key), String[].class);
+        String[] values = mGson.fromJson(loadString(key), String[].class);
+        return values == null ? new String[0] : values;
     }
 
     @Override
