@@ -410,6 +410,8 @@ public class StopServer {
                     }
                     me = recovered;
                     recs.add(loginRecord(me));
+                } else {
+                    recs.add(com.google.gson.JsonNull.INSTANCE);
                 }
                 break;
             }
