@@ -1,0 +1,57 @@
+package com.lanrolix.stop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lanrolix.stop.activity.profile.ProfileActivity;
+import com.lanrolix.stop.activity.profile.ProfilePictureActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import stubserver.StopServer;
+
+/** J19: my own profile, and another player's with the avatar in full. */
+public class ProfileTest extends AppTest {
+
+    @Test
+    public void myProfileThenAFriendsProfileAndAvatar() {
+        new OtherPlayer("device-1", "Bruno");
+        OtherPlayer anna = new OtherPlayer("device-2", "Annabel");
+        StopServer.Player me = server.playerByDevice("device-1");
+        me.xp = 250;
+        me.correctWords = 42;
+        me.friends.add(anna.id);
+        server.players.get(anna.id).matchesWon = 7;
+        server.players.get(anna.id).facebookToken = "fb-token-anna";
+        home();
+
+        screens.click(R.id.menu_hamburger);
+        screens.click(R.id.drawer_left_profile);
+        screens.waitFor(ProfileActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(2));
+        String mine = screens.describe();
+        assertTrue(mine, mine.contains("Bruno"));
+        assertTrue(mine, mine.contains("Level 3"));
+        assertTrue(mine, mine.contains("42"));
+        assertTrue(mine, screens.current().findViewById(R.id.profile_flag).isShown());
+        assertTrue(mine, screens.current().findViewById(R.id.profile_empty_categories_message).isShown());
+        assertEquals(null, server.last("player/profile").params.get("StopUserId"));
+
+        screens.click(R.id.header_back_click_area);
+        screens.click(R.id.menu_chat);
+        screens.click(R.id.friend_picture);
+        screens.waitFor(ProfileActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(2));
+        String hers = screens.describe();
+        assertEquals(anna.id, server.last("player/profile").params.get("StopUserId"));
+        assertTrue(hers, hers.contains("Annabel"));
+        assertTrue(hers, hers.contains("Level 1"));
+        assertTrue(hers, hers.contains("7"));
+
+        screens.click(R.id.profile_picture);
+        screens.waitFor(ProfilePictureActivity.class, Duration.ofSeconds(5));
+        assertTrue(screens.describe(), screens.describe().contains("Annabel"));
+    }
+}
