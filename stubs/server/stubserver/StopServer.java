@@ -454,7 +454,7 @@ public class StopServer {
                     me.pictureId = p.get("ProfilePictureID");
                 }
                 me.profileComplete = true;
-                recs.add(object("Message", "", "Suggestion", ""));
+                recs.add(object("Message", ""));
                 break;
             }
             case "player/social":
