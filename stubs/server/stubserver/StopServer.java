@@ -105,7 +105,7 @@ public class StopServer {
     }
 
     static class Life {
-        String id, type, from, to;
+        String id, type, from, to, request;
     }
 
     private final HttpServer server;
@@ -760,8 +760,12 @@ public class StopServer {
 
     private JsonObject lifeRecord(Life life) {
         Player from = players.get(life.from);
+        JsonArray requests = new JsonArray();
+        if (life.request != null) {
+            requests.add(life.request);
+        }
         return object("LifeId", life.id, "LifeType", life.type, "PlayerFacebookUserId", null, "PlayerStopUserId", life.from,
-                "PlayerName", from == null ? "" : from.name, "FacebookRequestIds", new JsonArray());
+                "PlayerName", from == null ? "" : from.name, "FacebookRequestIds", requests);
     }
 
     private void life(Player me, Map<String, String> p, JsonArray recs) {
@@ -794,6 +798,7 @@ public class StopServer {
                 ask.type = "pending";
                 ask.from = me.id;
                 ask.to = friendId;
+                ask.request = p.getOrDefault("FacebookRequestId", "request" + ask.id);
                 lifeRecords.add(ask);
             }
         }
