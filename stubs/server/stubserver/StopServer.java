@@ -54,7 +54,7 @@ public class StopServer {
     }
 
     public static class Player {
-        public String id, deviceId, token, chatToken, name, country = "US", pictureId = "1", facebookToken;
+        public String id, deviceId, token, chatToken, chatAccess, name, country = "US", pictureId = "1", facebookToken;
         public int coins = 100, lives = MAX_LIVES, xp, roundsWon, matchesWon, correctWords, rareWords;
         public long nextLifeAt, nextRewardAt;
         public boolean profileComplete, gdprAccepted, anonymous, pushEnabled, newFacebookConnect;
@@ -1013,8 +1013,8 @@ public class StopServer {
         out.addProperty("ErrorCode", 0);
         Player me = null;
         for (Player player : players.values()) {
-            if (("user/login".equals(path) ? player.chatToken : "chat-access-" + player.id).equals(
-                    p.get("user/login".equals(path) ? "serviceChatAuthenticationToken" : "AccessToken"))) {
+            if (String.valueOf(p.get("user/login".equals(path) ? "serviceChatAuthenticationToken" : "AccessToken")).equals(
+                    "user/login".equals(path) ? player.chatToken : player.chatAccess)) {
                 me = player;
             }
         }
@@ -1026,7 +1026,8 @@ public class StopServer {
         }
         switch (path) {
             case "user/login":
-                out.add("UserLogin", object("Id", me.id, "Name", me.name, "ChatAccessToken", "chat-access-" + me.id));
+                me.chatAccess = "chat-access-" + me.id + "-" + nextId++;
+                out.add("UserLogin", object("Id", me.id, "Name", me.name, "ChatAccessToken", me.chatAccess));
                 break;
             case "user/friends": {
                 JsonArray friends = new JsonArray();
