@@ -54,7 +54,7 @@ public class StopServer {
     }
 
     public static class Player {
-        public String id, deviceId, token, chatToken, name, country = "US", pictureId = "1", facebookToken;
+        public String id, deviceId, token, chatToken, chatAccess, name, country = "US", pictureId = "1", facebookToken;
         public int coins = 100, lives = MAX_LIVES, xp, roundsWon, matchesWon, correctWords, rareWords;
         public long nextLifeAt, nextRewardAt;
         public boolean profileComplete, gdprAccepted, anonymous, pushEnabled, newFacebookConnect;
@@ -105,7 +105,7 @@ public class StopServer {
     }
 
     static class Life {
-        String id, type, from, to;
+        String id, type, from, to, request;
     }
 
     private final HttpServer server;
@@ -410,6 +410,8 @@ public class StopServer {
                     }
                     me = recovered;
                     recs.add(loginRecord(me));
+                } else {
+                    recs.add(com.google.gson.JsonNull.INSTANCE);
                 }
                 break;
             }
@@ -452,7 +454,7 @@ public class StopServer {
                     me.pictureId = p.get("ProfilePictureID");
                 }
                 me.profileComplete = true;
-                recs.add(object("Message", "", "Suggestion", ""));
+                recs.add(object("Message", ""));
                 break;
             }
             case "player/social":
@@ -758,8 +760,12 @@ public class StopServer {
 
     private JsonObject lifeRecord(Life life) {
         Player from = players.get(life.from);
+        JsonArray requests = new JsonArray();
+        if (life.request != null) {
+            requests.add(life.request);
+        }
         return object("LifeId", life.id, "LifeType", life.type, "PlayerFacebookUserId", null, "PlayerStopUserId", life.from,
-                "PlayerName", from == null ? "" : from.name, "FacebookRequestIds", new JsonArray());
+                "PlayerName", from == null ? "" : from.name, "FacebookRequestIds", requests);
     }
 
     private void life(Player me, Map<String, String> p, JsonArray recs) {
@@ -792,6 +798,7 @@ public class StopServer {
                 ask.type = "pending";
                 ask.from = me.id;
                 ask.to = friendId;
+                ask.request = p.getOrDefault("FacebookRequestId", "request" + ask.id);
                 lifeRecords.add(ask);
             }
         }
@@ -1006,8 +1013,8 @@ public class StopServer {
         out.addProperty("ErrorCode", 0);
         Player me = null;
         for (Player player : players.values()) {
-            if (("user/login".equals(path) ? player.chatToken : "chat-access-" + player.id).equals(
-                    p.get("user/login".equals(path) ? "serviceChatAuthenticationToken" : "AccessToken"))) {
+            if (String.valueOf(p.get("user/login".equals(path) ? "serviceChatAuthenticationToken" : "AccessToken")).equals(
+                    "user/login".equals(path) ? player.chatToken : player.chatAccess)) {
                 me = player;
             }
         }
@@ -1019,7 +1026,8 @@ public class StopServer {
         }
         switch (path) {
             case "user/login":
-                out.add("UserLogin", object("Id", me.id, "Name", me.name, "ChatAccessToken", "chat-access-" + me.id));
+                me.chatAccess = "chat-access-" + me.id + "-" + nextId++;
+                out.add("UserLogin", object("Id", me.id, "Name", me.name, "ChatAccessToken", me.chatAccess));
                 break;
             case "user/friends": {
                 JsonArray friends = new JsonArray();
