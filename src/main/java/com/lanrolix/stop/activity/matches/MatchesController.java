@@ -579,6 +579,7 @@ public class MatchesController implements
         });
 
         rewardedVideoManager = new RewardedVideoManager(mActivity, rewardHandler, mPersistence);
+        rewardedVideoManager.setListener(this);
     }
 
     /**

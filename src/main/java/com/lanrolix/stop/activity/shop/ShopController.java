@@ -142,6 +142,7 @@ public class ShopController extends Object implements View.OnClickListener, Rewa
         Injector.mComponent.inject(this);
         // Uses the constructor parameter; the mActivity field is only assigned on the next line.
         rewardedVideoManager = new RewardedVideoManager(mActivity, rewardHandler, mPersistence);
+        rewardedVideoManager.setListener(this);
         this.mActivity = mActivity;
         this.btnRestaurePurchases = (Button) mActivity.findViewById(R.id.btn_restore_purchases);
         this.btnRestaurePurchases.setOnClickListener(new View.OnClickListener() {
