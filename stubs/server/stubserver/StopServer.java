@@ -57,6 +57,7 @@ public class StopServer {
         public String id, deviceId, token, chatToken, name, country = "US", pictureId = "1", facebookToken;
         public int coins = 100, lives = MAX_LIVES, xp, roundsWon, matchesWon, correctWords, rareWords;
         public long nextLifeAt, nextRewardAt;
+        public boolean rewardToDouble;
         public boolean profileComplete, gdprAccepted, anonymous, pushEnabled, newFacebookConnect;
         public final Set<String> friends = new HashSet<>(), blocked = new HashSet<>(), products = new HashSet<>();
 
@@ -560,9 +561,11 @@ public class StopServer {
             case "player/CollectReward":
             case "player/CollectDoubleReward": {
                 int coins = 0;
-                if (System.currentTimeMillis() >= me.nextRewardAt) {
-                    coins = path.endsWith("DoubleReward") ? 2 * REWARD_COINS : REWARD_COINS;
+                if (path.endsWith("DoubleReward") ? me.rewardToDouble : System.currentTimeMillis() >= me.nextRewardAt) {
+                    // the double, after a rewarded video, grants the collected reward once more
+                    coins = REWARD_COINS;
                     me.coins += coins;
+                    me.rewardToDouble = !path.endsWith("DoubleReward");
                     me.nextRewardAt = System.currentTimeMillis() + REWARD_INTERVAL * 1000L;
                 }
                 recs.add(reward(me, coins));
