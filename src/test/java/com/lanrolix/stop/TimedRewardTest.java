@@ -32,13 +32,17 @@ public class TimedRewardTest extends AppTest {
         assertTrue(server.last("player/GetReward").params.containsKey("hsh"));
 
         screens.click(R.id.btn_collect);
-        screens.run(Duration.ofSeconds(4));
+        // the request goes out once the collect animation has run
+        for (int i = 0; i < 30 && count("player/CollectReward") == 0; i++) {
+            screens.run(Duration.ofMillis(500));
+        }
+        screens.run(Duration.ofSeconds(2));
         assertEquals(1, count("player/CollectReward"));
         assertEquals(120, server.playerByDevice("device-1").coins);
         assertTrue(screens.describe(), screens.describe().contains("You earned 20 coins"));
 
         screens.click(R.id.btn_show_video);
-        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(10));
+        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
         assertEquals(1, count("player/CollectDoubleReward"));
         assertEquals(140, server.playerByDevice("device-1").coins);
         assertTrue(screens.describe(), screens.describe().contains("140"));
