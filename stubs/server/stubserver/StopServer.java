@@ -4,6 +4,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -410,6 +411,11 @@ public class StopServer {
                     }
                     me = recovered;
                     recs.add(loginRecord(me));
+                } else {
+                    // no player holds this token: one null record, none to apply
+                    JsonObject none = envelope("ok", "");
+                    none.getAsJsonArray("Records").add(JsonNull.INSTANCE);
+                    return none;
                 }
                 break;
             }
