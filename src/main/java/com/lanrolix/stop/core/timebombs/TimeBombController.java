@@ -60,7 +60,8 @@ public class TimeBombController implements LifecycleObserver {
             if (!fits(record, now)) {
                 continue;
             }
-            if (record.randomGroup == -1) {
+            // a null RandomGroup reads as 0: no group
+            if (record.randomGroup <= 0) {
                 chosen.add(record);
             } else {
                 if (!groups.containsKey(record.randomGroup)) {
