@@ -4,6 +4,7 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -412,7 +413,7 @@ public class StopServer {
                     me = recovered;
                     recs.add(loginRecord(me));
                 } else {
-                    recs.add(com.google.gson.JsonNull.INSTANCE);
+                    recs.add(JsonNull.INSTANCE);
                 }
                 break;
             }
