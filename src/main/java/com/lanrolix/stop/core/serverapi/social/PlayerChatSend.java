@@ -29,7 +29,7 @@ public class PlayerChatSend extends BaseStopRestrictedRequest {
 
     @Override
     protected String getUrl() {
-        return StopApplication.BASE_URL + "/player/chatsend";
+        return StopApplication.BASE_URL + "player/chatsend";
     }
 
     @Produce
