@@ -247,4 +247,23 @@ public class Screens {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Drags a finger from (x, y) in the view with this id by (dx, dy) pixels in ten moves, then
+     * lifts it, as a person swipes a wheel or drags a slider; then runs the looper a little.
+     */
+    public void swipe(int id, int fromX, int fromY, int dx, int dy) {
+        View view = current().findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + fromX, y = at[1] + fromY;
+        long down = android.os.SystemClock.uptimeMillis();
+        current().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            current().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 16 * i, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
+        }
+        current().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        run(Duration.ofMillis(300));
+    }
 }

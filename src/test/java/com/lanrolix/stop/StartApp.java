@@ -53,6 +53,9 @@ public class StartApp {
                 String[] kv = step.split(":", 2);
                 if (kv[0].equals("click")) {
                     screens.click(id(kv[1]));
+                } else if (kv[0].equals("swipe")) {
+                    String[] by = kv[1].split("[=,]");
+                    screens.swipe(id(by[0]), Integer.parseInt(by[1]), Integer.parseInt(by[2]), Integer.parseInt(by[3]), Integer.parseInt(by[4]));
                 } else if (kv[0].equals("type")) {
                     String[] field = kv[1].split("=", 2);
                     ((EditText) screens.current().findViewById(id(field[0]))).setText(field[1]);
