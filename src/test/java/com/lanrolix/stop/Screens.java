@@ -266,4 +266,26 @@ public class Screens {
         current().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         run(Duration.ofMillis(300));
     }
+
+    /** Types text into the field with this id, or into the first field inside that view. */
+    public void type(int id, String text) {
+        View view = current().findViewById(id);
+        EditText field = view instanceof EditText ? (EditText) view : firstField(view);
+        field.requestFocus();
+        field.setText(text);
+        run(Duration.ofMillis(200));
+    }
+
+    private static EditText firstField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText field = firstField(((ViewGroup) view).getChildAt(i));
+            if (field != null) {
+                return field;
+            }
+        }
+        return null;
+    }
 }

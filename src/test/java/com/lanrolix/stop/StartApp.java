@@ -1,7 +1,6 @@
 package com.lanrolix.stop;
 
 import android.provider.Settings;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +57,7 @@ public class StartApp {
                     screens.swipe(id(by[0]), Integer.parseInt(by[1]), Integer.parseInt(by[2]), Integer.parseInt(by[3]), Integer.parseInt(by[4]));
                 } else if (kv[0].equals("type")) {
                     String[] field = kv[1].split("=", 2);
-                    ((EditText) screens.current().findViewById(id(field[0]))).setText(field[1]);
+                    screens.type(id(field[0]), field[1]);
                 }
                 show(screens, dir, kv[0].equals("wait") ? Long.parseLong(kv[1]) : 3);
             }

@@ -1,0 +1,71 @@
+package com.lanrolix.stop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.lanrolix.stop.activity.categoryselection.v2.CategorySelectionV2Activity;
+import com.lanrolix.stop.activity.countdown.CountdownActivity;
+import com.lanrolix.stop.activity.game.GameActivity;
+import com.lanrolix.stop.activity.letterspinner.LetterSpinnerActivity;
+import com.lanrolix.stop.activity.matchextratime.MatchExtraTimeActivity;
+import com.lanrolix.stop.activity.newgame.NewGameActivity;
+import com.lanrolix.stop.activity.roundresult.RoundResultActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** J12: a whole round from home, through categories, the letter, the countdown and STOP. */
+public class RoundTest extends AppTest {
+
+    static final int[] HOLDERS = {R.id.game_field_holder1, R.id.game_field_holder2, R.id.game_field_holder3,
+            R.id.game_field_holder4, R.id.game_field_holder5};
+
+    /** From home: start, random opponent, the drawn categories, a spun letter, up to the game. */
+    String playUntilTheGame() {
+        home();
+        screens.click(R.id.matches_start);
+        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
+        screens.click(R.id.newgame_random);
+        screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(10));
+        screens.click(R.id.categoryselection_start);
+        screens.waitFor(LetterSpinnerActivity.class, Duration.ofSeconds(10));
+        screens.run(Duration.ofSeconds(1));
+        screens.swipe(R.id.spinnerwheel_wheel_holder, 30, 30, 250, 0);
+        screens.waitFor(CountdownActivity.class, Duration.ofSeconds(20));
+        GameActivity game = screens.waitFor(GameActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(1));
+        screens.click(R.id.ballon); // the first game's guide: OK
+        return ((TextView) game.findViewById(R.id.game_letter)).getText().toString();
+    }
+
+    @Test
+    public void stopSendsTheFiveAnswersAndTheLetter() {
+        String letter = playUntilTheGame();
+        assertEquals(letter, server.last("hints/list").params.get("letter"));
+        for (int i = 0; i < 4; i++) {
+            screens.type(HOLDERS[i], letter + "ox" + i);
+        }
+        screens.run(Duration.ofSeconds(2));
+        if (screens.current().findViewById(R.id.ballon).isShown()) {
+            screens.click(R.id.ballon); // the first STOP's guide
+        }
+        screens.run(Duration.ofSeconds(6)); // STOP answers after 5 s of play
+        screens.swipe(R.id.game_stop_slider, 20, 20, 0, 600);
+        screens.waitFor(MatchExtraTimeActivity.class, Duration.ofSeconds(10));
+        screens.waitFor(RoundResultActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(3));
+
+        Map<String, String> play = server.last("match/play").params;
+        assertEquals(letter, play.get("Letter"));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(letter + "OX" + i, play.get("Answer[" + i + "]"));
+        }
+        assertEquals("", play.get("Answer[4]"));
+        assertEquals(server.last("hints/list").params.get("categoryIds[0]"), play.get("CategoryId[0]"));
+        assertTrue(screens.describe(), screens.describe().contains(letter + "OX0"));
+    }
+}
