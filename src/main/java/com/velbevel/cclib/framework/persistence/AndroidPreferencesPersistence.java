@@ -76,7 +76,8 @@ public class AndroidPreferencesPersistence implements IPersistenceMethod {
 
     @Override
     public String[] loadStringArray(String key) {
-        return mGson.fromJson(loadString(key), String[].class);
+        String[] values = mGson.fromJson(loadString(key), String[].class);
+        return values != null ? values : new String[0];
     }
 
     @Override
@@ -86,7 +87,8 @@ public class AndroidPreferencesPersistence implements IPersistenceMethod {
 
     @Override
     public boolean[] loadBooleanArray(String key) {
-        return mGson.fromJson(loadString(key), boolean[].class);
+        boolean[] values = mGson.fromJson(loadString(key), boolean[].class);
+        return values != null ? values : new boolean[0];
     }
 
     @Override

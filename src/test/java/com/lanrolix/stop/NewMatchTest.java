@@ -1,0 +1,52 @@
+package com.lanrolix.stop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lanrolix.stop.activity.countdown.CountdownActivity;
+import com.lanrolix.stop.activity.game.GameActivity;
+import com.lanrolix.stop.activity.intro.IntroActivity;
+import com.lanrolix.stop.activity.matches.LivesDialogActivity;
+import com.lanrolix.stop.activity.matches.MatchesActivity;
+import com.lanrolix.stop.activity.newgame.NewGameActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** J7: the new match screen: modes, the server's languages. */
+public class NewMatchTest extends AppTest {
+
+    @Test
+    public void newMatchOffersClassicZenLockedAndTheServersLanguages() {
+        home();
+        screens.click(R.id.matches_start);
+        NewGameActivity newGame = screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(1));
+        String screen = screens.describe();
+        assertTrue(screen, screen.contains("Classic") && screen.contains("Unlock Zen") && screen.contains("Level 5"));
+        assertTrue(count("culture/list") >= 1);
+
+        screens.click(R.id.newgame_language_button);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+        screens.run(Duration.ofSeconds(1));
+        assertEquals("Português", ((TextView) newGame.findViewById(R.id.newgame_language_label)).getText().toString());
+        screens.click(R.id.newgame_random);
+        screens.run(Duration.ofSeconds(2));
+        assertEquals("pt-BR", server.last("match/random").params.get("CultureId"));
+        assertEquals("classic", server.last("match/random").params.get("Mode"));
+    }
+}
