@@ -153,6 +153,11 @@ public class Screens {
                 current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
                 changed = true;
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                changed = true;
+            }
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 requestCodes.add(next.requestCode);
@@ -288,4 +293,20 @@ public class Screens {
         }
         return null;
     }
+
+    /** Runs a service the app started, as Android does, when the manifest declares it. */
+    private void startService(Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            return;
+        }
+        try {
+            Class<? extends android.app.Service> type = Class.forName(info.serviceInfo.name).asSubclass(android.app.Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, ++services);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private int services;
 }

@@ -166,6 +166,11 @@ class CategorySelectionViewModel(application: Application) : AndroidViewModel(ap
                 val response = mShopList.response
                 if (response != null && response.totalRecords > 0) {
                     StopBillingManager.getInstance().setShopProducts(response.records[0])
+                    rowPrice.value = RowPrice(
+                        StopBillingManager.getInstance().getShuffleRowPrice(countShuffleRow),
+                        StopBillingManager.getInstance().pickPrice
+                    )
+                    shuffleAllPrice.value = StopBillingManager.getInstance().getShuffleAllPrice(countShuffleAll)
                 }
                 loading.value = false
                 StopApplication.getInstance().showNextAvailableServerMessage()
