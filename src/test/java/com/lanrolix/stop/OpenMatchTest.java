@@ -1,0 +1,49 @@
+package com.lanrolix.stop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.lanrolix.stop.activity.countdown.CountdownActivity;
+import com.lanrolix.stop.activity.game.GameActivity;
+import com.lanrolix.stop.activity.intro.IntroActivity;
+import com.lanrolix.stop.activity.matches.MatchItem;
+import com.lanrolix.stop.activity.matches.MatchesActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+/** J4: a challenge in round 1 on the home list opens the countdown, then that round's game. */
+public class OpenMatchTest extends AppTest {
+
+    @Test
+    public void yourTurnInRoundOneGoesToTheCountdown() throws Exception {
+        home();
+        String me = server.playerByDevice("device-1").id;
+        String token = RandomOpponentTest.field(RandomOpponentTest.post("player/login", "DeviceId", "device-2"), "AccessToken");
+        RandomOpponentTest.post("match/play", "DeviceId", "device-2", "AccessToken", token, "CultureId", "en-US",
+                "Mode", "classic", "OpponentStopUserId", me, "Letter", "M", "Time", "40", "CategoryId[0]", "name",
+                "CategoryId[1]", "city", "CategoryId[2]", "fruit", "CategoryId[3]", "object", "CategoryId[4]", "brand");
+        screens.start(new Intent(screens.current(), IntroActivity.class));
+        MatchesActivity home = screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(3));
+
+        ListView list = ((PullToRefreshListView) home.findViewById(R.id.matches_listview)).getRefreshableView();
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            row = list.getChildAt(i) instanceof MatchItem ? list.getChildAt(i) : null;
+        }
+        assertTrue(screens.describe(), row != null);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        screens.waitFor(CountdownActivity.class, Duration.ofSeconds(5));
+        GameActivity game = screens.waitFor(GameActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(1));
+        assertEquals("M", ((TextView) game.findViewById(R.id.game_letter)).getText().toString());
+    }
+}
