@@ -19,17 +19,19 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J4: a challenge in round 1 on the home list opens the countdown, then that round's game. */
+/** J4: my turn in round 1 on the home list opens the countdown, then that round's game. */
 public class OpenMatchTest extends AppTest {
 
     @Test
     public void yourTurnInRoundOneGoesToTheCountdown() throws Exception {
         home();
-        String me = server.playerByDevice("device-1").id;
+        // another player's round waits for a random opponent, and this player was given it
         String token = RandomOpponentTest.field(RandomOpponentTest.post("player/login", "DeviceId", "device-2"), "AccessToken");
         RandomOpponentTest.post("match/play", "DeviceId", "device-2", "AccessToken", token, "CultureId", "en-US",
-                "Mode", "classic", "OpponentStopUserId", me, "Letter", "M", "Time", "40", "CategoryId[0]", "name",
-                "CategoryId[1]", "city", "CategoryId[2]", "fruit", "CategoryId[3]", "object", "CategoryId[4]", "brand");
+                "Mode", "classic", "Letter", "M", "Time", "40", "CategoryId[0]", "name", "CategoryId[1]", "city",
+                "CategoryId[2]", "fruit", "CategoryId[3]", "object", "CategoryId[4]", "brand");
+        RandomOpponentTest.post("match/random", "DeviceId", "device-1", "AccessToken", server.playerByDevice("device-1").token,
+                "CultureId", "en-US", "Mode", "classic");
         screens.start(new Intent(screens.current(), IntroActivity.class));
         MatchesActivity home = screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
         screens.run(Duration.ofSeconds(3));
@@ -37,7 +39,7 @@ public class OpenMatchTest extends AppTest {
         ListView list = ((PullToRefreshListView) home.findViewById(R.id.matches_listview)).getRefreshableView();
         View row = null;
         for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            row = list.getChildAt(i) instanceof MatchItem ? list.getChildAt(i) : null;
+            row = list.getChildAt(i) instanceof MatchItem && ((MatchItem) list.getChildAt(i)).getRecord() != null ? list.getChildAt(i) : null;
         }
         assertTrue(screens.describe(), row != null);
         list.performItemClick(row, list.getPositionForView(row), 0);
