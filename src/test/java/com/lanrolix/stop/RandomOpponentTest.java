@@ -1,23 +1,15 @@
 package com.lanrolix.stop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.lanrolix.stop.activity.countdown.CountdownActivity;
 import com.lanrolix.stop.activity.game.GameActivity;
-import com.lanrolix.stop.activity.intro.IntroActivity;
-import com.lanrolix.stop.activity.matches.LivesDialogActivity;
-import com.lanrolix.stop.activity.matches.MatchesActivity;
 import com.lanrolix.stop.activity.newgame.NewGameActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
