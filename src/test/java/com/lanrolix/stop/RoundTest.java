@@ -25,8 +25,9 @@ public class RoundTest extends AppTest {
             R.id.game_field_holder4, R.id.game_field_holder5};
 
     /** From home: start, random opponent, the drawn categories, a spun letter, up to the game. */
-    String playUntilTheGame() {
-        home();
+    static String playUntilTheGame(AppTest test) {
+        Screens screens = test.screens;
+        test.home();
         screens.click(R.id.matches_start);
         screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
         screens.click(R.id.newgame_random);
@@ -44,7 +45,7 @@ public class RoundTest extends AppTest {
 
     @Test
     public void stopSendsTheFiveAnswersAndTheLetter() {
-        String letter = playUntilTheGame();
+        String letter = playUntilTheGame(this);
         assertEquals(letter, server.last("hints/list").params.get("letter"));
         for (int i = 0; i < 4; i++) {
             screens.type(HOLDERS[i], letter + "ox" + i);
