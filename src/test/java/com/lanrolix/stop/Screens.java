@@ -153,6 +153,11 @@ public class Screens {
                 current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
                 changed = true;
             }
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) {
+                startService(service);
+                changed = true;
+            }
             ShadowActivity.IntentForResult next = shadowOf(current()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
                 requestCodes.add(next.requestCode);
@@ -247,4 +252,61 @@ public class Screens {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /**
+     * Drags a finger from (x, y) in the view with this id by (dx, dy) pixels in ten moves, then
+     * lifts it, as a person swipes a wheel or drags a slider; then runs the looper a little.
+     */
+    public void swipe(int id, int fromX, int fromY, int dx, int dy) {
+        View view = current().findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + fromX, y = at[1] + fromY;
+        long down = android.os.SystemClock.uptimeMillis();
+        current().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            current().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 16 * i, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10f, y + dy * i / 10f, 0));
+        }
+        current().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 176, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        run(Duration.ofMillis(300));
+    }
+
+    /** Types text into the field with this id, or into the first field inside that view. */
+    public void type(int id, String text) {
+        View view = current().findViewById(id);
+        EditText field = view instanceof EditText ? (EditText) view : firstField(view);
+        field.requestFocus();
+        field.setText(text);
+        run(Duration.ofMillis(200));
+    }
+
+    private static EditText firstField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText field = firstField(((ViewGroup) view).getChildAt(i));
+            if (field != null) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    /** Runs a service the app started, as Android does, when the manifest declares it. */
+    private void startService(Intent intent) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            return;
+        }
+        try {
+            Class<? extends android.app.Service> type = Class.forName(info.serviceInfo.name).asSubclass(android.app.Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, ++services);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private int services;
 }
