@@ -33,6 +33,10 @@ public abstract class AppTest {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("mInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // a new device has no saved games: the Play Games stand-in keeps them for the process
+        java.lang.reflect.Field saved = com.google.android.gms.games.SnapshotsClient.class.getDeclaredField("saved");
+        saved.setAccessible(true);
+        ((java.util.Map<?, ?>) saved.get(null)).clear();
         if (Boolean.getBoolean("test.log")) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
@@ -44,6 +48,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        screens.close();
         server.stop();
     }
 

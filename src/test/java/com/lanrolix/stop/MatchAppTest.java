@@ -21,11 +21,6 @@ public abstract class MatchAppTest extends AppTest {
 
     protected Opponent me, rival;
 
-    @org.junit.Before
-    public void newDevice() throws ReflectiveOperationException {
-        Opponent.forgetSavedGames();
-    }
-
     /** Home, then a match on my turn (Rival started it), one waiting for Rival, one finished. */
     protected String[] homeWithMatches() {
         homeAlone();

@@ -67,13 +67,6 @@ public class Opponent {
         }
     }
 
-    /** The Play Games stand-in keeps saved games for the process: a new test is a new device. */
-    public static void forgetSavedGames() throws ReflectiveOperationException {
-        java.lang.reflect.Field saved = com.google.android.gms.games.SnapshotsClient.class.getDeclaredField("saved");
-        saved.setAccessible(true);
-        ((java.util.Map<?, ?>) saved.get(null)).clear();
-    }
-
     private static String encode(String value) {
         return value == null ? "" : URLEncoder.encode(value, StandardCharsets.UTF_8);
     }

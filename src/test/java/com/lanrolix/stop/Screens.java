@@ -87,6 +87,20 @@ public class Screens {
         }
     }
 
+    /** Destroys the activities still open, as the end of the process does. */
+    public void close() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (!stack.get(i).get().isDestroyed()) {
+                try {
+                    stack.get(i).pause().stop().destroy();
+                } catch (RuntimeException alreadyStopped) {
+                    stack.get(i).destroy();
+                }
+            }
+        }
+        stack.clear();
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
