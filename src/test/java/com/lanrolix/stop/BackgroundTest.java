@@ -46,20 +46,16 @@ public class BackgroundTest extends AppTest {
         assertEquals(1, count("player/consumeproduct"));
         assertEquals(coins, me.coins);
 
-        Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedService() != null) {
-        }
+        // the next start runs the service again (Screens runs the services the app starts)
         screens.start(new Intent(screens.current(), IntroActivity.class));
         screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
-        Intent retry = shadowOf(app).getNextStartedService();
-        while (!ConsumeProductService.class.getName().equals(retry.getComponent().getClassName())) {
-            retry = shadowOf(app).getNextStartedService();
-        }
-        Robolectric.buildIntentService(ConsumeProductService.class, retry).create().handleIntent();
+        screens.run(Duration.ofSeconds(2));
         assertEquals(2, count("player/consumeproduct"));
         assertEquals("stop.hint", server.last("player/consumeproduct").params.get("StopProductId"));
         assertEquals(coins - 15, me.coins);
-        Robolectric.buildIntentService(ConsumeProductService.class, retry).create().handleIntent();
+        screens.start(new Intent(screens.current(), IntroActivity.class));
+        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(2));
         assertEquals(2, count("player/consumeproduct"));
     }
 
