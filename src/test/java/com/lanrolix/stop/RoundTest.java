@@ -31,6 +31,11 @@ public class RoundTest extends AppTest {
         screens.click(R.id.matches_start);
         screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
         screens.click(R.id.newgame_random);
+        return spinToTheGame(screens);
+    }
+
+    /** From the category selection: play, a spun letter, the countdown, up to the game. */
+    static String spinToTheGame(Screens screens) {
         screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(10));
         screens.click(R.id.categoryselection_start);
         screens.waitFor(LetterSpinnerActivity.class, Duration.ofSeconds(10));
@@ -47,6 +52,20 @@ public class RoundTest extends AppTest {
     public void stopSendsTheFiveAnswersAndTheLetter() {
         String letter = playUntilTheGame(this);
         assertEquals(letter, server.last("hints/list").params.get("letter"));
+        answerAndStop(screens, letter);
+
+        Map<String, String> play = server.last("match/play").params;
+        assertEquals(letter, play.get("Letter"));
+        for (int i = 0; i < 4; i++) {
+            assertEquals(letter + "OX" + i, play.get("Answer[" + i + "]"));
+        }
+        assertEquals("", play.get("Answer[4]"));
+        assertEquals(server.last("hints/list").params.get("categoryIds[0]"), play.get("CategoryId[0]"));
+        assertTrue(screens.describe(), screens.describe().contains(letter + "OX0"));
+    }
+
+    /** Fills four of the five fields with words of this letter, then drags STOP, up to the round result. */
+    static void answerAndStop(Screens screens, String letter) {
         for (int i = 0; i < 4; i++) {
             screens.type(HOLDERS[i], letter + "ox" + i);
         }
@@ -59,14 +78,5 @@ public class RoundTest extends AppTest {
         screens.waitFor(MatchExtraTimeActivity.class, Duration.ofSeconds(10));
         screens.waitFor(RoundResultActivity.class, Duration.ofSeconds(20));
         screens.run(Duration.ofSeconds(3));
-
-        Map<String, String> play = server.last("match/play").params;
-        assertEquals(letter, play.get("Letter"));
-        for (int i = 0; i < 4; i++) {
-            assertEquals(letter + "OX" + i, play.get("Answer[" + i + "]"));
-        }
-        assertEquals("", play.get("Answer[4]"));
-        assertEquals(server.last("hints/list").params.get("categoryIds[0]"), play.get("CategoryId[0]"));
-        assertTrue(screens.describe(), screens.describe().contains(letter + "OX0"));
     }
 }
