@@ -1,6 +1,7 @@
 package com.lanrolix.stop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -46,7 +47,8 @@ public class ChallengeTest extends AppTest {
         screens.click(R.id.profile_btn_play);
         NewGameActivity newGame = screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(1));
-        assertEquals(anna.id, newGame.getIntent().getStringExtra("playerId"));
+        assertFalse(newGame.findViewById(R.id.newgame_random).isShown()); // only a match against her
+        assertTrue(screens.describe(), screens.describe().contains(newGame.getString(R.string.categoryselection_start_game)));
         screens.click(R.id.newgame_play_with_friends);
         RoundTest.answerAndStop(screens, RoundTest.spinToTheGame(screens));
         assertEquals(anna.id, server.last("match/play").params.get("OpponentStopUserId"));
