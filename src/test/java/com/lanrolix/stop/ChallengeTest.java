@@ -21,12 +21,12 @@ public class ChallengeTest extends AppTest {
     public void pickingAPlayerInTheFriendsScreenPlaysAgainstThem() {
         OtherPlayer anna = new OtherPlayer("device-2", "Annabel");
         home();
+        server.playerByDevice("device-1").friends.add(anna.id);
         screens.click(R.id.matches_start);
         screens.click(R.id.newgame_play_with_friends);
         screens.waitFor(FriendsActivity.class, Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(2));
-        ((EditText) screens.current().findViewById(R.id.friends_search)).setText("Anna");
-        screens.run(Duration.ofSeconds(2));
+        assertTrue(count("player/friends") > 0);
         assertTrue(screens.describe(), screens.describe().contains("Annabel"));
         screens.click(R.id.friend_action_button);
         RoundTest.answerAndStop(screens, RoundTest.spinToTheGame(screens));
