@@ -18,8 +18,8 @@ public class ChatTest extends AppTest {
 
     @Test
     public void openAFriendsConversationSendAMessageThenArchiveIt() {
-        OtherPlayer anna = new OtherPlayer("device-2", "Annabel");
-        new OtherPlayer("device-1", "Bruno");
+        Opponent anna = Opponent.named("device-2", "Annabel");
+        Opponent.named("device-1", "Bruno");
         server.playerByDevice("device-1").friends.add(anna.id);
         home();
         String me = server.playerByDevice("device-1").id;

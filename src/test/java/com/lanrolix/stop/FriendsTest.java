@@ -32,7 +32,7 @@ public class FriendsTest extends AppTest {
 
     @Test
     public void searchInTheDrawerThenAddRemoveAndUnblockFromTheProfile() {
-        OtherPlayer anna = new OtherPlayer("device-2", "Annabel");
+        Opponent anna = Opponent.named("device-2", "Annabel");
         home();
         screens.click(R.id.menu_chat);
         type(R.id.friend_list_search, "An");
@@ -81,7 +81,7 @@ public class FriendsTest extends AppTest {
 
     @Test
     public void searchInTheFriendsScreen() {
-        new OtherPlayer("device-2", "Annabel");
+        Opponent.named("device-2", "Annabel");
         home();
         screens.click(R.id.matches_start);
         screens.click(R.id.newgame_play_with_friends);

@@ -18,18 +18,18 @@ public class LifeControlTest extends AppTest {
 
     @Test
     public void acceptALifeAndSendOneToAFriendWhoAsked() {
-        OtherPlayer anna = new OtherPlayer("device-2", "Annabel");
-        new OtherPlayer("device-1", "Bruno");
+        Opponent anna = Opponent.named("device-2", "Annabel");
+        Opponent.named("device-1", "Bruno");
         StopServer.Player me = server.playerByDevice("device-1");
         me.friends.add(anna.id);
         server.players.get(anna.id).friends.add(me.id);
         me.lives = 3;
         // I asked Anna for a life and she sent one; then she asks me for one
-        OtherPlayer.post("player/life", "AccessToken", me.token, "Action", "ask");
-        String asked = OtherPlayer.post("player/life", "AccessToken", anna.token, "Action", "ask")
+        Opponent.post("player/life", "AccessToken", me.token, "Action", "ask");
+        String asked = Opponent.post("player/life", "AccessToken", anna.token, "Action", "ask")
                 .getAsJsonArray("Records").get(0).getAsJsonObject().get("LifeId").getAsString();
-        OtherPlayer.post("player/life", "AccessToken", anna.token, "Action", "send", "LifeId", asked);
-        OtherPlayer.post("player/life", "AccessToken", anna.token, "Action", "ask");
+        Opponent.post("player/life", "AccessToken", anna.token, "Action", "send", "LifeId", asked);
+        Opponent.post("player/life", "AccessToken", anna.token, "Action", "ask");
         // home opens the dialog by itself when a new life arrives
         screens.launch();
         screens.waitFor(com.lanrolix.stop.activity.gdpr.GDPRActivity.class, Duration.ofSeconds(20));

@@ -24,6 +24,13 @@ public class Opponent {
         token = record.get("AccessToken").getAsString();
     }
 
+    /** Logs in a guest on this device and names it by one player/update. */
+    public static Opponent named(String deviceId, String name) {
+        Opponent player = new Opponent(deviceId);
+        post("player/update", "AccessToken", player.token, "Name", name);
+        return player;
+    }
+
     /** A player already signed in, by its id and access token. */
     public Opponent(String id, String token) {
         this.id = id;

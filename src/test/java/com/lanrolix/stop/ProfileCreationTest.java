@@ -20,7 +20,7 @@ public class ProfileCreationTest extends AppTest {
 
     @Test
     public void aGuestSetsNameCountryAndAvatarAfterATakenName() {
-        new OtherPlayer("device-2", "Carla");
+        Opponent.named("device-2", "Carla");
         home();
         screens.click(R.id.menu_hamburger);
         screens.click(R.id.drawer_left_profile);

@@ -40,7 +40,7 @@ public class ProfileNagRulesTest extends AppTest {
 
     @Test
     public void threeRoundsWithACompleteProfileDoNotNag() {
-        new OtherPlayer("device-1", "Bruno");
+        Opponent.named("device-1", "Bruno");
         home();
         playRounds(3);
         returnHome();
@@ -49,7 +49,7 @@ public class ProfileNagRulesTest extends AppTest {
 
     @Test
     public void aNagOlderThanThreeDaysNagsAgainEvenWhenComplete() {
-        new OtherPlayer("device-1", "Bruno");
+        Opponent.named("device-1", "Bruno");
         home();
         RuntimeEnvironment.getApplication().getSharedPreferences("com.lanrolix.stop", Context.MODE_PRIVATE).edit()
                 .putLong("nagProfileLastExhibition", System.currentTimeMillis() - 4L * 24 * 3600 * 1000).commit();

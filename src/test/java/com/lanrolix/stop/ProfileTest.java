@@ -17,8 +17,8 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void myProfileThenAFriendsProfileAndAvatar() {
-        new OtherPlayer("device-1", "Bruno");
-        OtherPlayer anna = new OtherPlayer("device-2", "Annabel");
+        Opponent.named("device-1", "Bruno");
+        Opponent anna = Opponent.named("device-2", "Annabel");
         StopServer.Player me = server.playerByDevice("device-1");
         me.xp = 250;
         me.correctWords = 42;

@@ -12,9 +12,11 @@ import android.content.Intent;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.lanrolix.stop.activity.countdown.CountdownActivity;
 import com.lanrolix.stop.activity.intro.IntroActivity;
 import com.lanrolix.stop.activity.matches.MatchesActivity;
 import com.lanrolix.stop.activity.profile.ProfileActivity;
+import com.lanrolix.stop.core.GameState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J38: entry by a push tap or a player link, and a push while the app runs. */
+/** J38: entry by a push tap (match, chat, lobby) or a player link, and a push while the app runs. */
 public class PushAndLinkTest extends AppTest {
 
     @Test
@@ -37,7 +39,7 @@ public class PushAndLinkTest extends AppTest {
 
     @Test
     public void aPendingPlayerLinkAddsThePlayerAndOpensTheProfile() {
-        OtherPlayer anna = new OtherPlayer("device-2", "Annabel");
+        Opponent anna = Opponent.named("device-2", "Annabel");
         home();
         RuntimeEnvironment.getApplication().getSharedPreferences("com.lanrolix.stop", Context.MODE_PRIVATE).edit()
                 .putString("PENDING_DYNAMIC_LINK", "https://stop.example/player/" + anna.id).commit();
@@ -63,5 +65,27 @@ public class PushAndLinkTest extends AppTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         screens.run(Duration.ofSeconds(2));
         assertTrue(count("match/list") > lists);
+    }
+
+    @Test
+    public void aMatchPushTapOpensThatMatch() {
+        home();
+        Opponent rival = new Opponent("device-2");
+        String matchId = rival.play(null, server.playerByDevice("device-1").id, "M", "Mouse", "Mango");
+        int lists = count("match/list");
+        screens.start(new Intent(screens.current(), IntroActivity.class).putExtra("pushMatchId", matchId));
+        screens.waitFor(CountdownActivity.class, Duration.ofSeconds(20));
+        assertTrue(count("match/list") > lists);
+        assertEquals(matchId, GameState.getMatchRecord().matchId);
+    }
+
+    @Test
+    public void aLobbyPushTapOpensHome() {
+        home();
+        screens.start(new Intent(screens.current(), IntroActivity.class).putExtra("serverId", "s1"));
+        MatchesActivity home = screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(2));
+        assertTrue(screens.current() == home);
+        assertTrue(!((DrawerLayout) home.findViewById(R.id.drawer_layout)).isDrawerOpen(home.findViewById(R.id.right_drawer)));
     }
 }
