@@ -2,20 +2,48 @@ package com.lanrolix.stop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.Profile;
+import com.lanrolix.stop.activity.friends.FriendsActivity;
+import com.lanrolix.stop.activity.matches.MatchesActivity;
+import com.lanrolix.stop.activity.newgame.NewGameActivity;
+import com.lanrolix.stop.activity.profilecreation.ProfileCreationActivity;
 import com.lanrolix.stop.activity.settings.SettingsActivity;
 import com.lanrolix.stop.core.Session;
+import com.lanrolix.stop.core.facebook.FacebookManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J21: connect Facebook from Settings, then disconnect, which logs in again as the guest. */
+/**
+ * J21: connect Facebook from Settings (then disconnect, which logs in again as the guest), from the
+ * home row, the friends screen and profile creation (which wins the connect coins).
+ */
 public class FacebookTest extends AppTest {
+
+    /** A new device starts signed out: the Facebook stand-in keeps its session in static fields. */
+    @Before
+    public void signedOutOfFacebook() throws Exception {
+        Object[][] fields = {{FacebookSdk.class, "sContext"}, {AccessToken.class, "sCurrent"}, {Profile.class, "sCurrent"},
+                {FacebookManager.class, "sCurrentUser"}};
+        for (Object[] f : fields) {
+            java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
 
     @Test
     public void connectThenDisconnectFromSettings() {
@@ -42,5 +70,74 @@ public class FacebookTest extends AppTest {
         assertEquals("device-1", server.last("player/recover").params.get("DeviceId"));
         assertTrue(screens.current().findViewById(R.id.settings_facebook_connect_button).isShown());
         assertTrue(!Session.getInstance().isFacebookAuthenticated());
+    }
+
+    private void assertConnected() {
+        assertNotNull(server.last("player/register").params.get("FacebookAccessToken"));
+        assertNotNull(server.playerByDevice("device-1").facebookToken);
+        assertTrue(Session.getInstance().isFacebookAuthenticated());
+    }
+
+    private void backFromTheShop() {
+        screens.click(R.id.header_store_icon);
+        screens.current().finish();
+        screens.run(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void connectFromTheHomeRowThenTheRowGoes() {
+        // the row is in the match list, which shows once there is a match
+        Opponent me = new Opponent("device-1");
+        new Opponent("device-2").play(null, me.id, "M", "Mouse");
+        MatchesActivity home = home();
+        // and only in the first week after the install: back from the shop, home builds the list again
+        shadowOf(home.getPackageManager()).getInternalMutablePackageInfo(home.getPackageName()).firstInstallTime = System.currentTimeMillis();
+        backFromTheShop();
+        screens.click(R.id.fbButton);
+        screens.run(Duration.ofSeconds(3));
+        assertConnected();
+        backFromTheShop();
+        assertNull(screens.current().findViewById(R.id.fbButton));
+    }
+
+    @Test
+    public void connectFromTheFriendsScreenThenItsRowGoes() {
+        home();
+        screens.click(R.id.matches_start);
+        screens.click(R.id.newgame_play_with_friends);
+        FriendsActivity friends = screens.waitFor(FriendsActivity.class, Duration.ofSeconds(5));
+        int lists = count("player/friends");
+        screens.click(R.id.friend_picker_facebook_button);
+        screens.run(Duration.ofSeconds(3));
+        assertConnected();
+        assertTrue(count("player/friends") > lists);
+        assertNull(friends.findViewById(R.id.friend_picker_facebook_button));
+    }
+
+    @Test
+    public void connectFromProfileCreationWinsTheCoinsBanner() {
+        home();
+        // past the first-run guide, which holds the profile prompts back: a new game, then back home
+        screens.click(R.id.matches_start);
+        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5)).finish();
+        screens.run(Duration.ofSeconds(2));
+        screens.click(R.id.menu_hamburger);
+        screens.click(R.id.drawer_left_profile);
+        screens.waitFor(ProfileCreationActivity.class, Duration.ofSeconds(5));
+        int recovers = count("player/recover");
+        screens.click(R.id.dialog_profile_initial_facebook_login_button);
+        screens.run(Duration.ofSeconds(3));
+        assertConnected();
+        assertTrue(server.last("player/login").params.containsKey("FacebookAccessToken"));
+        // home asks to complete the profile once, then shows the coins won and reloads the player
+        screens.waitFor(ProfileCreationActivity.class, Duration.ofSeconds(5));
+        screens.click(R.id.profile_creation_ok);
+        MatchesActivity home = screens.waitFor(MatchesActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(2));
+        int coins = Session.getInstance().getFacebookConnectReward();
+        assertTrue(coins > 0);
+        assertEquals(home.getResources().getQuantityString(R.plurals.login_with_facebook_won_reward, coins, coins),
+                ((TextView) home.findViewById(R.id.matches_banner_text)).getText().toString());
+        assertTrue(count("player/recover") > recovers);
     }
 }

@@ -126,12 +126,20 @@ public class Screens {
         return current();
     }
 
-    /** Draws the top window as the display does, which moves what scrolls and slides (drawers). */
+    /**
+     * Draws the top window as the display does, which moves what scrolls and slides (drawers); as
+     * on a device, a pending layout comes first (a list whose data changed lays out its rows).
+     */
     private void draw() {
         if (current() == null) {
             return;
         }
         View root = current().getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0 && root.isLayoutRequested()) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, root.getWidth(), root.getHeight());
+        }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
                 frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
