@@ -58,7 +58,7 @@ public class StopServer {
         public String id, deviceId, token, chatToken, chatAccess, name, country = "US", pictureId = "1", facebookToken;
         public int coins = 100, lives = MAX_LIVES, xp, roundsWon, matchesWon, correctWords, rareWords;
         public long nextLifeAt, nextRewardAt;
-        public boolean rewardToDouble;
+        public boolean rewardToDouble, codyRewarded;
         public boolean profileComplete, gdprAccepted, anonymous, pushEnabled, newFacebookConnect;
         public final Set<String> friends = new HashSet<>(), blocked = new HashSet<>(), products = new HashSet<>();
 
@@ -574,9 +574,14 @@ public class StopServer {
                 recs.add(reward(me, coins));
                 break;
             }
-            case "player/codycoins":
-                recs.add(object("CoinsGranted", 0));
+            case "player/codycoins": {
+                // the install reward of the other game, granted once
+                int granted = me.codyRewarded ? 0 : 50;
+                me.codyRewarded = true;
+                me.coins += granted;
+                recs.add(object("CoinsGranted", granted));
                 break;
+            }
             case "player/LanrolixCoinsAvailable":
                 recs.add(object("Coins", me.products.contains("lanrolix.collected") ? 0 : 50));
                 break;
