@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -111,6 +113,13 @@ public class HomeDialogsRulesTest extends AppTest {
         assertTrue(screens.describe(), screens.current() instanceof MatchesActivity);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("Do you like Stop?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // yes, and yes to rating: the store page, and it never asks again
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screens.run(Duration.ofMillis(300));
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screens.run(Duration.ofMillis(300));
+        assertEquals("market://details?id=com.lanrolix.stop", shadowOf(screens.current()).getNextStartedActivity().getDataString());
+        assertTrue(prefs().getBoolean("rate_alert_flag_never", false));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class LanrolixCoinsTest extends AppTest {
 
         screens.click(R.id.lanrolix_banner);
         screens.waitFor(LanrolixCoinsCollectDialogActivity.class, Duration.ofSeconds(5));
-        assertTrue(screens.describe(), screens.describe().contains("50"));
+        assertTrue(screens.describe(), screens.describe().contains("You earned 50 coins"));
         screens.click(R.id.btn_collect);
         screens.waitFor(LanrolixCoinsCollectActivity.class, Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(2));
@@ -65,6 +65,7 @@ public class LanrolixCoinsTest extends AppTest {
         assertEquals(150, server.playerByDevice("device-1").coins);
         screens.waitFor(MatchesActivity.class, Duration.ofSeconds(10));
         screens.run(Duration.ofSeconds(2));
+        assertTrue(screens.describe(), screens.describe().contains("150"));
         // no more coins to offer: the banner shows our other games, whose store page opens
         screens.click(R.id.lanrolix_banner);
         screens.waitFor(LanrolixGamesDialogActivity.class, Duration.ofSeconds(5));
