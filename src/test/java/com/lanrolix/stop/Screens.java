@@ -204,13 +204,15 @@ public class Screens {
     private ShadowActivity.PermissionsRequest answered;
 
     /**
-     * Clicks the view with this id on the top activity once it is shown and answers taps (as a
-     * person waits for a screen to be ready), then runs the looper a little.
+     * Clicks the view with this id on the top activity once it is shown on the display (its window
+     * attached at the first frame) and answers taps (as a person waits for a screen to be ready),
+     * then runs the looper a little.
      */
     public void click(int id) {
         long end = System.currentTimeMillis() + 10000;
         View view = current().findViewById(id);
-        while ((view == null || !view.isShown() || !view.hasOnClickListeners()) && System.currentTimeMillis() < end) {
+        while ((view == null || !view.isShown() || !view.isAttachedToWindow() || !view.hasOnClickListeners())
+                && System.currentTimeMillis() < end) {
             run(Duration.ofMillis(200));
             view = current().findViewById(id);
         }
