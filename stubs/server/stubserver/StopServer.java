@@ -19,6 +19,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -543,7 +545,10 @@ public class StopServer {
                 break;
             case "player/claimreward": {
                 String status;
-                if ("lives".equals(p.get("type"))) {
+                if (!rewardSecret(me).equals(p.get("RewardSecret"))) {
+                    // not made from this player's id and the token the claim came with
+                    status = "validation_error";
+                } else if ("lives".equals(p.get("type"))) {
                     status = me.lives >= MAX_LIVES ? "too_many_requests" : "life_granted";
                     if (me.lives < MAX_LIVES) {
                         me.lives++;
@@ -688,6 +693,19 @@ public class StopServer {
             players.put(me.id, me);
         }
         return me;
+    }
+
+    /** Lowercase hex SHA-256 of the player's id, access token and the salt, as the client makes it. */
+    private static String rewardSecret(Player me) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest((me.id + me.token + "SALT_PLACEHOLDER").getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private void regenerateLives(Player me) {
