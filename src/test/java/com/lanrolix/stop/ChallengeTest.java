@@ -19,7 +19,7 @@ public class ChallengeTest extends AppTest {
 
     @Test
     public void pickingAPlayerInTheFriendsScreenPlaysAgainstThem() {
-        OtherPlayer anna = new OtherPlayer("device-2", "Annabel");
+        Opponent anna = Opponent.named("device-2", "Annabel");
         home();
         server.playerByDevice("device-1").friends.add(anna.id);
         screens.click(R.id.matches_start);
@@ -36,7 +36,7 @@ public class ChallengeTest extends AppTest {
 
     @Test
     public void thePlayButtonOfAProfilePlaysAgainstThatPlayer() {
-        OtherPlayer anna = new OtherPlayer("device-2", "Annabel");
+        Opponent anna = Opponent.named("device-2", "Annabel");
         home();
         screens.click(R.id.menu_chat);
         ((EditText) screens.current().findViewById(R.id.friend_list_search)).setText("Anna");

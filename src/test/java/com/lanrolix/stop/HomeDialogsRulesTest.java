@@ -83,7 +83,7 @@ public class HomeDialogsRulesTest extends AppTest {
 
     @Test
     public void aGameLeftWithNoLifeOpensTheLivesModalOnce() {
-        new OtherPlayer("device-1", "Bruno");
+        Opponent.named("device-1", "Bruno");
         server.playerByDevice("device-1").lives = 0;
         server.playerByDevice("device-1").nextLifeAt = System.currentTimeMillis() + 3600_000L;
         home();
@@ -105,7 +105,7 @@ public class HomeDialogsRulesTest extends AppTest {
 
     @Test
     public void aRoundWonAtLevelThreeAsksToRateTheApp() {
-        new OtherPlayer("device-1", "Bruno");
+        Opponent.named("device-1", "Bruno");
         server.playerByDevice("device-1").xp = 200;
         home();
         RateThisApp.onUserJustWonARound();

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.lanrolix.stop.activity.intro.IntroActivity;
 import com.lanrolix.stop.activity.matches.MatchesActivity;
 import com.lanrolix.stop.activity.shop.ShopActivity;
 import com.lanrolix.stop.core.Session;
@@ -13,10 +18,11 @@ import com.lanrolix.stop.core.ads.InterstitialManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J26 remove ads: only a validated stop.removeads purchase sets it; then no banner shows. */
+/** J26 remove ads: only a validated stop.removeads purchase sets it; then no banner and no interstitial show. */
 public class RemoveAdsTest extends AppTest {
 
     @After
@@ -52,4 +58,24 @@ public class RemoveAdsTest extends AppTest {
         assertFalse(screen, screen.contains("stop.removeads"));
     }
 
+    @Test
+    public void aFinishedGameShowsNoInterstitialOnceRemoveAdsIsRestoredAtStart() throws Exception {
+        // owned in the store: the start's auto-restore has it validated
+        BillingClient.testPurchases.add(new Purchase("{\"productId\":\"stop.removeads\",\"purchaseToken\":\"token-4\",\"acknowledged\":true}", "signature-4"));
+        home();
+        screens.run(Duration.ofSeconds(2));
+        assertEquals("stop.removeads", server.last("player/purchase").params.get("PlayStoreId"));
+        assertFalse(Session.getInstance().shouldShowAds());
+
+        // a game was finished and an interstitial is due: the app started again shows none
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.lanrolix.stop", Context.MODE_PRIVATE);
+        prefs.edit().putBoolean("guided_first_run", false).putBoolean("completedGamePlay", true).putBoolean("should_show_interstial", true).commit();
+        screens.start(new Intent(screens.current(), IntroActivity.class));
+        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(3));
+        assertTrue(screens.describe(), screens.current() instanceof MatchesActivity);
+        assertFalse(InterstitialManager.getInstance().isPlaying());
+        assertTrue(prefs.getBoolean("should_show_interstial", false));
+        assertFalse(prefs.getBoolean("completedGamePlay", true));
+    }
 }

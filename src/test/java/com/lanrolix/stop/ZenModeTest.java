@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J27 zen mode: locked below the shop's unlock level; unpaid stays locked; a validated stop.zen unlocks. */
+/** J27 zen mode: locked below the shop's unlock level; unpaid stays locked; a validated stop.zen unlocks; the level alone unlocks it. */
 public class ZenModeTest extends AppTest {
 
     @After
@@ -48,5 +48,26 @@ public class ZenModeTest extends AppTest {
         assertTrue(Session.getInstance().isZenUnlocked());
         String screen = screens.describe();
         assertTrue(screen, screen.contains(screens.current().getString(R.string.purchase_success_title)));
+    }
+
+    @Test
+    public void aPlayerAtTheUnlockLevelPlaysZenWithoutBuying() {
+        Opponent.named("device-1", "Bruno");
+        server.playerByDevice("device-1").xp = 400; // level 5, the shop list's zen unlock level
+        home();
+        screens.click(R.id.matches_start);
+        NewGameActivity newGame = screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(1));
+        assertFalse(newGame.findViewById(R.id.game_mode_button_unlock_zen).isShown());
+        assertTrue(Session.getInstance().isZenUnlocked());
+
+        screens.click(R.id.game_mode_button_zen);
+        screens.run(Duration.ofSeconds(1));
+        assertTrue(screens.describe(), screens.current() == newGame);
+        assertTrue(newGame.findViewById(R.id.game_mode_button_zen_checkmark).isShown());
+        screens.click(R.id.newgame_random);
+        screens.run(Duration.ofSeconds(2));
+        assertEquals("zen", server.last("match/random").params.get("Mode"));
+        assertEquals(0, count("player/purchase"));
     }
 }
