@@ -3,6 +3,7 @@ package com.lanrolix.stop;
 import android.provider.Settings;
 
 import com.lanrolix.stop.activity.matches.MatchesActivity;
+import com.lanrolix.stop.activity.settings.SettingsActivity;
 import com.velbevel.cclib.framework.EventBus;
 
 import org.junit.After;
@@ -72,6 +73,15 @@ public abstract class AppTest {
         MatchesActivity home = screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
         screens.run(Duration.ofSeconds(2));
         return home;
+    }
+
+    /** Settings from home's left drawer. */
+    protected SettingsActivity openSettings() {
+        screens.click(R.id.menu_hamburger);
+        screens.click(R.id.drawer_left_settings);
+        SettingsActivity settings = screens.waitFor(SettingsActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(1));
+        return settings;
     }
 
     protected int count(String path) {

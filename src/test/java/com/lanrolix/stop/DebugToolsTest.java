@@ -22,14 +22,6 @@ import java.time.Duration;
 /** J39 debug tools: hidden unless CCLog.debugging; the interstitial screen and "send log". */
 public class DebugToolsTest extends AppTest {
 
-    private SettingsActivity openSettings() {
-        screens.click(R.id.menu_hamburger);
-        screens.click(R.id.drawer_left_settings);
-        SettingsActivity settings = screens.waitFor(SettingsActivity.class, Duration.ofSeconds(5));
-        screens.run(Duration.ofSeconds(1));
-        return settings;
-    }
-
     @Test
     public void debugButtonsShowOnlyWhenDebuggingAndLoadAndShowAnInterstitial() {
         home();

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-/** J11 and J12 rules: the weighted category draw, the coin check of a respin, the answer fields. */
+/** J11 and J12 rules: the weighted category draw, the coin checks of a shuffle and a respin, the answer fields. */
 public class RoundRulesTest extends AppTest {
 
     /** Home again after the server's record of this player changed, then the categories of a random match. */
@@ -64,6 +64,17 @@ public class RoundRulesTest extends AppTest {
         Set<String> drawn = new HashSet<>(java.util.Arrays.asList(com.lanrolix.stop.core.GameState.getCategoryIds()));
         assertEquals(drawn.toString(), 5, drawn.size());
         assertTrue(drawn.toString(), rowCounts(categories).keySet().containsAll(drawn));
+    }
+
+    @Test
+    public void tooFewCoinsForAShuffleOpensTheShop() {
+        home();
+        server.playerByDevice("device-1").coins = 5;
+        categoriesAfterRelogin();
+        screens.click(R.id.categoryselection_shuffle_all);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screens.waitFor(ShopActivity.class, Duration.ofSeconds(5));
+        assertEquals(0, count("player/consumeproduct"));
     }
 
     @Test

@@ -24,14 +24,6 @@ import java.time.Duration;
 /** J35 settings: the switches, hide me and push through the server, contact and about us. */
 public class SettingsTest extends AppTest {
 
-    private SettingsActivity openSettings() {
-        screens.click(R.id.menu_hamburger);
-        screens.click(R.id.drawer_left_settings);
-        SettingsActivity settings = screens.waitFor(SettingsActivity.class, Duration.ofSeconds(5));
-        screens.run(Duration.ofSeconds(1));
-        return settings;
-    }
-
     private Switch toggle(int id) {
         screens.click(id);
         return screens.current().findViewById(id);
