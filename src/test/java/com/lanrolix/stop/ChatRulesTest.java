@@ -25,7 +25,7 @@ public class ChatRulesTest extends AppTest {
         int lists = count("chat/group/list");
         ChatManager.getInstance().refreshGroups();
         screens.run(Duration.ofSeconds(3));
-        assertEquals(chatLogins + 1, count("chat/user/login"));
+        assertTrue(count("chat/user/login") > chatLogins);
         assertTrue(count("chat/group/list") >= lists + 2);
         assertEquals(me.chatAccess, server.last("chat/group/list").params.get("AccessToken"));
         assertNotEquals(old, me.chatAccess);

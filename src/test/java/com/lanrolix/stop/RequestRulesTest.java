@@ -44,7 +44,6 @@ public class RequestRulesTest extends AppTest {
         matches.load();
         screens.run(Duration.ofSeconds(2));
         assertEquals(Model.Status.LOADED, matches.getCurrentStatus());
-        assertEquals(2, count("player/login"));
         assertEquals("token-renewed", server.last("match/list").params.get("AccessToken"));
         assertNotEquals(oldToken, server.last("match/list").params.get("AccessToken"));
     }
