@@ -415,7 +415,10 @@ public class StopServer {
                     me = recovered;
                     recs.add(loginRecord(me));
                 } else {
-                    recs.add(JsonNull.INSTANCE);
+                    // no player holds this token: one null record and a total of none, none to apply
+                    JsonObject none = envelope("ok", "");
+                    none.getAsJsonArray("Records").add(JsonNull.INSTANCE);
+                    return none;
                 }
                 break;
             }

@@ -75,6 +75,14 @@ public abstract class AppTest {
         return home;
     }
 
+    /** The player starts a new game and comes back: the first-run guide is done, and home refreshes. */
+    protected void startAndComeBack() {
+        screens.click(R.id.matches_start);
+        screens.waitFor(com.lanrolix.stop.activity.newgame.NewGameActivity.class, Duration.ofSeconds(10));
+        screens.click(R.id.header_back_click_area);
+        screens.run(Duration.ofSeconds(2));
+    }
+
     /** Settings from home's left drawer. */
     protected SettingsActivity openSettings() {
         screens.click(R.id.menu_hamburger);

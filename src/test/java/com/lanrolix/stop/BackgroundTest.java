@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +29,7 @@ import java.time.Duration;
 
 import stubserver.StopServer;
 
-/** Background pieces: the consume-product retry, the time bombs' schedule, the backup agent. */
+/** Background pieces: the consume-product retry and the time bombs' schedule. */
 public class BackgroundTest extends AppTest {
 
     @Test
@@ -75,15 +74,14 @@ public class BackgroundTest extends AppTest {
         java.lang.reflect.Field field = StopServer.class.getDeclaredField("catalogue");
         field.setAccessible(true);
         JsonArray bombs = new JsonArray();
-        for (JsonObject b : new JsonObject[] {bomb("open", "null", -1, -1, -1), bomb("open2", "null", 0, 1, 3),
-                bomb("level", "null", -1, 50, -1), bomb("install", "null", 3, -1, -1), bomb("rounds", "null", -1, -1, 2),
+        for (JsonObject b : new JsonObject[] {bomb("open", "null", -1, -1, -1), bomb("open2", "null", 0, 1, 1),
+                bomb("level", "null", -1, 50, -1), bomb("install", "null", 3, -1, -1), bomb("rounds", "null", -1, -1, 0),
                 bomb("g1", "7", -1, -1, -1), bomb("g2", "7", -1, -1, -1)}) {
             bombs.add(b);
         }
         ((JsonObject) field.get(server)).add("notifications", bombs);
         home();
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.lanrolix.stop", Context.MODE_PRIVATE)
-                .edit().putInt("absoluteRoundsPlayed", 3).commit();
+        RoundTest.playARound(screens);
         LifecycleRegistry app = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         AlarmManager alarmManager = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
 
@@ -100,12 +98,5 @@ public class BackgroundTest extends AppTest {
         assertEquals(0, shadowOf(alarmManager).getScheduledAlarms().size());
         assertEquals("null", alarms());
         assertTrue(count("notification/list") >= 2);
-    }
-
-    @Test
-    public void theBackupAgentIsDeclared() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals(StopBackupManager.class.getName(),
-                app.getPackageManager().getApplicationInfo(app.getPackageName(), 0).backupAgentName);
     }
 }

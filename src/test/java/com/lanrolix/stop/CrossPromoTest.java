@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lanrolix.stop.activity.matches.MatchesActivity;
-import com.lanrolix.stop.activity.newgame.NewGameActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
@@ -27,15 +26,6 @@ import java.time.Duration;
  * the CodyCross promo leads to its store link and, once installed, to the install reward.
  */
 public class CrossPromoTest extends AppTest {
-
-    /** Home refreshes when the player comes back to it. */
-    private void backHome() {
-        screens.click(R.id.matches_start);
-        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(10));
-        screens.click(R.id.header_back_click_area);
-        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(10));
-        screens.run(Duration.ofSeconds(2));
-    }
 
     private void install(String packageName) {
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
@@ -54,7 +44,7 @@ public class CrossPromoTest extends AppTest {
         MatchesActivity home = home();
         // a match makes the home list, whose last row is the shelf of our other games
         new Opponent("device-2").play(null, server.playerByDevice("device-1").id, "A", "Ant", "Apple", "Amber", "Athens", "Anna");
-        backHome();
+        startAndComeBack();
         assertTrue(count("OtherApps/List") >= 1);
         ListView list = ((PullToRefreshListView) home.findViewById(R.id.matches_listview)).getRefreshableView();
         list.setSelection(list.getCount() - 1);
@@ -77,7 +67,7 @@ public class CrossPromoTest extends AppTest {
         // a day after the first start the promo shows (a week after each later showing)
         RuntimeEnvironment.getApplication().getSharedPreferences("com.lanrolix.stop", Context.MODE_PRIVATE).edit()
                 .putLong("cody_promo_timestamp", System.currentTimeMillis() - 1000).commit();
-        backHome();
+        startAndComeBack();
         assertTrue(screens.describe(), screens.describe().contains("Play Cody, our other game"));
         screens.click(R.id.promo_cody_download_button);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().startsWith("https://ad.apps.fm/"));
@@ -85,12 +75,12 @@ public class CrossPromoTest extends AppTest {
 
         // installed after the click: the reward is claimed once
         install("com.lanrolix.cody");
-        backHome();
+        startAndComeBack();
         assertEquals(1, count("player/codycoins"));
         assertTrue(screens.describe(), screens.describe().contains("You won 50 coins!"));
         assertEquals(150, server.playerByDevice("device-1").coins);
         screens.click(R.id.promo_cody_reward_close_button);
-        backHome();
+        startAndComeBack();
         assertEquals(1, count("player/codycoins"));
     }
 }

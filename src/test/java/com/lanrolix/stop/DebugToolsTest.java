@@ -2,6 +2,7 @@ package com.lanrolix.stop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +42,17 @@ public class DebugToolsTest extends AppTest {
         screens.run(Duration.ofSeconds(2));
         Intent shared = shadowOf(settings).getNextStartedActivity();
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
-        // the dump needs a logcat command: shared where the device has one, else the error dialog
-        assertTrue(shared != null ? Intent.ACTION_SEND.equals(shared.getAction())
-                : settings.getString(R.string.error_connection_failed).equals(shadowOf(error).getMessage().toString()));
+        // the dump runs the device's logcat command: shared where there is one, else the error dialog
+        boolean logcat = false;
+        for (String dir : System.getenv("PATH").split(java.io.File.pathSeparator)) {
+            logcat |= new java.io.File(dir, "logcat").canExecute();
+        }
+        if (logcat) {
+            assertEquals(Intent.ACTION_SEND, shared.getAction());
+        } else {
+            assertNull(shared);
+            assertEquals(settings.getString(R.string.error_connection_failed), shadowOf(error).getMessage().toString());
+        }
 
         screens.click(R.id.settings_cascata_interstitial_debug);
         screens.waitFor(CascataInterstitialDebugActivity.class, Duration.ofSeconds(5));

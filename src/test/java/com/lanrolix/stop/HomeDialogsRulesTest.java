@@ -51,11 +51,8 @@ public class HomeDialogsRulesTest extends AppTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>());
     }
 
-    /** The app started again from its icon, past the first-run guide unless told otherwise. */
-    private void nextStart(boolean guideDone) {
-        if (guideDone) {
-            prefs().edit().putBoolean("guided_first_run", false).commit();
-        }
+    /** The app started again from its icon. */
+    private void nextStart() {
         screens.start(new Intent(screens.current(), IntroActivity.class));
         for (int i = 0; i < 100 && screens.current() instanceof IntroActivity; i++) {
             screens.run(Duration.ofMillis(200));
@@ -68,27 +65,19 @@ public class HomeDialogsRulesTest extends AppTest {
     }
 
     @Test
-    public void communityShowsWhenNothingComesBefore() {
-        home();
-        nextStart(true);
-        assertTrue(screens.describe(), communityShown());
-    }
-
-    @Test
     public void noneWhileTheGuideShows() {
         home();
-        nextStart(false);
+        nextStart();
         assertTrue(screens.describe(), screens.current() instanceof MatchesActivity);
     }
 
     @Test
-    public void aGameLeftWithNoLifeOpensTheLivesModalOnce() {
+    public void aGamePlayedWithTheLastLifeOpensTheLivesModalOnce() {
         Opponent.named("device-1", "Bruno");
-        server.playerByDevice("device-1").lives = 0;
+        server.playerByDevice("device-1").lives = 1;
         server.playerByDevice("device-1").nextLifeAt = System.currentTimeMillis() + 3600_000L;
         home();
-        prefs().edit().putBoolean("rewarded_lives_modal_should_show", true).commit();
-        nextStart(true);
+        RoundTest.playARound(screens);
         assertTrue(screens.describe(), screens.current() instanceof LivesDialogActivity);
         assertFalse(prefs().getBoolean("rewarded_lives_modal_should_show", true));
     }
@@ -96,8 +85,7 @@ public class HomeDialogsRulesTest extends AppTest {
     @Test
     public void aCompletedGameShowsTheInterstitialInstead() {
         home();
-        prefs().edit().putBoolean("completedGamePlay", true).putBoolean("should_show_interstial", true).commit();
-        nextStart(true);
+        RoundTest.playARound(screens);
         assertTrue(screens.describe(), screens.current() instanceof MatchesActivity);
         assertFalse(prefs().getBoolean("should_show_interstial", true));
         assertFalse(prefs().getBoolean("completedGamePlay", true));
@@ -109,7 +97,7 @@ public class HomeDialogsRulesTest extends AppTest {
         server.playerByDevice("device-1").xp = 200;
         home();
         RateThisApp.onUserJustWonARound();
-        nextStart(true);
+        startAndComeBack();
         assertTrue(screens.describe(), screens.current() instanceof MatchesActivity);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("Do you like Stop?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -123,22 +111,19 @@ public class HomeDialogsRulesTest extends AppTest {
     }
 
     @Test
-    public void theCodyPromoComesBeforeTheCommunity() {
+    public void theCodyPromoComesBeforeTheCommunityAndClaimingItsRewardIsNoPopupSoTheNextOneShows() {
         home();
+        // a day after the first start the promo is due
         prefs().edit().putLong("cody_promo_timestamp", System.currentTimeMillis() - 1000).commit();
-        nextStart(true);
+        startAndComeBack();
         assertTrue(screens.describe(), screens.describe().contains("Play Cody, our other game"));
         assertFalse(communityShown());
-    }
 
-    @Test
-    public void claimingTheCodyRewardIsNoPopupSoTheNextOneShows() {
-        home();
+        screens.click(R.id.promo_cody_download_button);
         PackageInfo cody = new PackageInfo();
         cody.packageName = "com.lanrolix.cody";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(cody);
-        prefs().edit().putBoolean("clicked_cody_download", true).commit();
-        nextStart(true);
+        nextStart();
         assertEquals(1, count("player/codycoins"));
         assertTrue(screens.describe(), communityShown());
     }

@@ -12,7 +12,6 @@ import com.lanrolix.stop.activity.intro.IntroActivity;
 import com.lanrolix.stop.activity.matches.CommunityDialogActivity;
 import com.lanrolix.stop.activity.matches.MatchesActivity;
 import com.lanrolix.stop.activity.matchresult.MatchResultActivity;
-import com.lanrolix.stop.activity.newgame.NewGameActivity;
 import com.lanrolix.stop.activity.roundresult.RoundResultActivity;
 import com.lanrolix.stop.activity.tiktok.TikTokDialogActivity;
 import com.lanrolix.stop.activity.usersurvey.UserSurveyActivity;
@@ -64,10 +63,7 @@ public class HomePopupsTest extends MatchAppTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
         homeAlone();
         // none while the first-run guide shows; the player starts a game and comes back
-        screens.click(R.id.matches_start);
-        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(10));
-        screens.click(R.id.header_back_click_area);
-
+        startAndComeBack();
         screens.waitFor(TikTokDialogActivity.class, Duration.ofSeconds(10));
         Intent chooser = opens(R.id.btn_join);
         assertEquals("Stop: partnership", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_SUBJECT));

@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.lanrolix.stop.activity.fanateecoinsmodals.LanrolixCoinsCollectActivity;
 import com.lanrolix.stop.activity.fanateecoinsmodals.LanrolixCoinsCollectDialogActivity;
 import com.lanrolix.stop.activity.fanateecoinsmodals.LanrolixGamesDialogActivity;
 import com.lanrolix.stop.activity.matches.MatchesActivity;
-import com.lanrolix.stop.activity.newgame.NewGameActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,12 +42,7 @@ public class LanrolixCoinsTest extends AppTest {
         config.put("other_games_banner_enabled", true);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
         home();
-        // the first-run guide hides once the player starts, and home refreshes on return
-        screens.click(R.id.matches_start);
-        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(10));
-        screens.click(R.id.header_back_click_area);
-        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(10));
-        screens.run(Duration.ofSeconds(2));
+        startAndComeBack();
         assertTrue(count("player/LanrolixCoinsAvailable") >= 1);
         assertEquals(View.VISIBLE, screens.current().findViewById(R.id.lanrolix_banner).getVisibility());
 
@@ -65,7 +60,7 @@ public class LanrolixCoinsTest extends AppTest {
         assertEquals(150, server.playerByDevice("device-1").coins);
         screens.waitFor(MatchesActivity.class, Duration.ofSeconds(10));
         screens.run(Duration.ofSeconds(2));
-        assertTrue(screens.describe(), screens.describe().contains("150"));
+        assertEquals("150", ((TextView) screens.current().findViewById(R.id.header_coins_label)).getText().toString());
         // no more coins to offer: the banner shows our other games, whose store page opens
         screens.click(R.id.lanrolix_banner);
         screens.waitFor(LanrolixGamesDialogActivity.class, Duration.ofSeconds(5));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.lanrolix.stop.activity.categoryselection.v2.CategorySelectionV2Activity;
+import com.lanrolix.stop.activity.game.GameActivity;
 import com.lanrolix.stop.activity.matchresult.MatchResultActivity;
 import com.lanrolix.stop.activity.roundresult.RoundResultActivity;
 import com.lanrolix.stop.core.GameState;
@@ -24,9 +25,10 @@ public class MatchResultTest extends MatchAppTest {
         tap(match);
         screens.waitFor(RoundResultActivity.class, Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(3));
-        // coins spent on a hint in this round, as the game screen records them
-        screens.current().getSharedPreferences(screens.current().getPackageName(), 0).edit()
-                .putInt("rewarded_coins_count_spent_coins_on_hint", 10).commit();
+        toTheMatchResult();
+    }
+
+    private void toTheMatchResult() {
         screens.click(R.id.round_result_continue);
         tapBalloon();
         screens.waitFor(MatchResultActivity.class, Duration.ofSeconds(5));
@@ -34,11 +36,21 @@ public class MatchResultTest extends MatchAppTest {
     }
 
     @Test
-    public void theBonusVideoClaimsRoundCoinsAndNextRoundGoesToCategorySelection() {
+    public void aHintBoughtInTheRoundOffersTheBonusVideoWhichClaimsRoundCoinsAndNextRoundGoesToCategorySelection() {
         homeAlone();
         String match = rival.play(null, me.id, "A", "ANT");
-        me.play(match, rival.id, "A", "ANT", "APPLE");
-        matchResultOf(match);
+        // my turn in round 1: I buy the first field's hint, then answer and STOP
+        pullToRefresh();
+        tap(match);
+        screens.waitFor(GameActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(1));
+        screens.click(R.id.ballon); // the first game's guide: OK
+        screens.current().findViewById(RoundTest.HOLDERS[0]).findViewById(R.id.game_btn_hint).performClick();
+        screens.run(Duration.ofSeconds(1));
+        screens.click(R.id.ballon); // the first hint's guide
+        assertEquals("stop.hint", server.last("player/consumeproduct").params.get("StopProductId"));
+        RoundTest.answerAndStop(screens, "A");
+        toTheMatchResult();
         String screen = screens.describe();
         assertTrue(screen, screen.contains(server.playerByDevice("device-2").name));
         screens.click(R.id.button_rewarded_coins);

@@ -22,7 +22,8 @@ public class NewMatchTest extends AppTest {
         NewGameActivity newGame = screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(1));
         String screen = screens.describe();
-        assertTrue(screen, screen.contains("Classic") && screen.contains("Unlock Zen") && screen.contains("Level 5"));
+        assertTrue(screen, screen.contains("Classic") && screen.contains("Unlock Zen"));
+        assertEquals("Level 5", ((TextView) newGame.findViewById(R.id.zen_mode_lock_text)).getText().toString());
         assertTrue(count("culture/list") >= 1);
 
         screens.click(R.id.newgame_language_button);

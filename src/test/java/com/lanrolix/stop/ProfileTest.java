@@ -3,6 +3,8 @@ package com.lanrolix.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import com.lanrolix.stop.activity.profile.ProfileActivity;
 import com.lanrolix.stop.activity.profile.ProfilePictureActivity;
 
@@ -34,7 +36,7 @@ public class ProfileTest extends AppTest {
         String mine = screens.describe();
         assertTrue(mine, mine.contains("Bruno"));
         assertTrue(mine, mine.contains("Level 3"));
-        assertTrue(mine, mine.contains("42"));
+        assertEquals("42", ((TextView) screens.current().findViewById(R.id.profile_stats_correct_words)).getText().toString());
         assertTrue(mine, screens.current().findViewById(R.id.profile_flag).isShown());
         assertTrue(mine, screens.current().findViewById(R.id.profile_empty_categories_message).isShown());
         assertEquals(null, server.last("player/profile").params.get("StopUserId"));
@@ -48,7 +50,7 @@ public class ProfileTest extends AppTest {
         assertEquals(anna.id, server.last("player/profile").params.get("StopUserId"));
         assertTrue(hers, hers.contains("Annabel"));
         assertTrue(hers, hers.contains("Level 1"));
-        assertTrue(hers, hers.contains("7"));
+        assertEquals("7", ((TextView) screens.current().findViewById(R.id.profile_stats_games_won)).getText().toString());
 
         screens.click(R.id.profile_picture);
         screens.waitFor(ProfilePictureActivity.class, Duration.ofSeconds(5));

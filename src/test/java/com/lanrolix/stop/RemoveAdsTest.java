@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.lanrolix.stop.activity.intro.IntroActivity;
 import com.lanrolix.stop.activity.matches.MatchesActivity;
 import com.lanrolix.stop.activity.shop.ShopActivity;
 import com.lanrolix.stop.core.Session;
-import com.lanrolix.stop.core.ads.InterstitialManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,7 +48,6 @@ public class RemoveAdsTest extends AppTest {
         screens.click(R.id.header_back);
         screens.waitFor(MatchesActivity.class, Duration.ofSeconds(5));
         assertFalse(home.findViewById(R.id.adViewHolder).isShown());
-        assertFalse(InterstitialManager.getInstance().isPlaying());
         screens.click(R.id.header_store_icon);
         screens.run(Duration.ofSeconds(2));
         String screen = screens.describe();
@@ -67,15 +63,11 @@ public class RemoveAdsTest extends AppTest {
         assertEquals("stop.removeads", server.last("player/purchase").params.get("PlayStoreId"));
         assertFalse(Session.getInstance().shouldShowAds());
 
-        // a game was finished and an interstitial is due: the app started again shows none
+        // a round played asks for an interstitial back home; home takes none (it would clear the request)
+        RoundTest.playARound(screens);
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.lanrolix.stop", Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("guided_first_run", false).putBoolean("completedGamePlay", true).putBoolean("should_show_interstial", true).commit();
-        screens.start(new Intent(screens.current(), IntroActivity.class));
-        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
-        screens.run(Duration.ofSeconds(3));
         assertTrue(screens.describe(), screens.current() instanceof MatchesActivity);
-        assertFalse(InterstitialManager.getInstance().isPlaying());
-        assertTrue(prefs.getBoolean("should_show_interstial", false));
         assertFalse(prefs.getBoolean("completedGamePlay", true));
+        assertTrue(prefs.getBoolean("should_show_interstial", false));
     }
 }

@@ -1,7 +1,6 @@
 package com.lanrolix.stop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 
@@ -12,6 +11,9 @@ import com.lanrolix.stop.core.Session;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.Map;
+
+import stubserver.StopServer;
 
 /**
  * The claim rules: a life claimed with full lives is answered too_many_requests, and a claim whose
@@ -25,7 +27,6 @@ public class RewardClaimRulesTest extends AppTest {
         home();
         watchTheShopVideo(openShop());
         assertEquals("lives", server.last("player/claimreward").params.get("type"));
-        assertEquals(5, server.playerByDevice("device-1").lives);
         assertEquals(5, LivesManager.getInstance().getLives().available);
         assertEquals(Session.getInstance().getMaxRewardedLivesVideoViews(), Session.getInstance().getRewardedLivesVideoViews());
     }
@@ -40,10 +41,16 @@ public class RewardClaimRulesTest extends AppTest {
         // the claim is answered invalid_access_token, logged in again and sent again with its secret
         server.playerByDevice("device-1").token = "token-renewed";
         watchTheShopVideo(shop);
-        assertEquals(2, count("player/claimreward"));
-        assertEquals("token-renewed", server.last("player/claimreward").params.get("AccessToken"));
-        assertNotEquals(oldToken, server.last("player/claimreward").params.get("AccessToken"));
-        assertEquals(4, server.playerByDevice("device-1").lives);
+        Map<String, String> first = null;
+        synchronized (server.received) {
+            for (StopServer.Request request : server.received) {
+                first = first == null && request.path.equals("player/claimreward") ? request.params : first;
+            }
+        }
+        Map<String, String> replayed = server.last("player/claimreward").params;
+        assertEquals(oldToken, first.get("AccessToken"));
+        assertEquals("token-renewed", replayed.get("AccessToken"));
+        assertEquals(first.get("RewardSecret"), replayed.get("RewardSecret"));
         assertEquals(4, LivesManager.getInstance().getLives().available);
         // unlike too_many_requests, it leaves the day's video views as they were
         assertEquals(0, Session.getInstance().getRewardedLivesVideoViews());

@@ -24,14 +24,28 @@ public class RoundTest extends AppTest {
     static final int[] HOLDERS = {R.id.game_field_holder1, R.id.game_field_holder2, R.id.game_field_holder3,
             R.id.game_field_holder4, R.id.game_field_holder5};
 
-    /** From home: start, random opponent, the drawn categories, a spun letter, up to the game. */
+    /** A fresh install's home, then start, random opponent, the drawn categories, a spun letter, up to the game. */
     static String playUntilTheGame(AppTest test) {
-        Screens screens = test.screens;
         test.home();
+        return newRandomGame(test.screens);
+    }
+
+    /** From home: start, random opponent, then on to the game. */
+    static String newRandomGame(Screens screens) {
         screens.click(R.id.matches_start);
         screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
         screens.click(R.id.newgame_random);
         return spinToTheGame(screens);
+    }
+
+    /** From home: a round against a random opponent up to STOP, then Continue back home. */
+    static void playARound(Screens screens) {
+        answerAndStop(screens, newRandomGame(screens));
+        screens.click(R.id.round_result_continue);
+        if (screens.current().findViewById(R.id.ballon).isShown()) {
+            screens.click(R.id.ballon); // the first Continue's guide
+        }
+        screens.run(Duration.ofSeconds(3));
     }
 
     /** From the category selection: play, a spun letter, the countdown, up to the game. */

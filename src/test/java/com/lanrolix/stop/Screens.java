@@ -267,10 +267,19 @@ public class Screens {
         }
     }
 
-    /** Saves a picture of the top activity's window as a PNG file. */
+    /**
+     * Saves a picture of the top activity's window as a PNG file; a window not laid out yet (the
+     * first screen) is laid out first, at the display's size, as the display would.
+     */
     public void savePng(String file) throws IOException {
         View root = current().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();
+            root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, display.widthPixels, display.heightPixels);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -32,8 +32,8 @@ public class StartTest extends AppTest {
         StopServer.Player guest = server.playerByDevice("device-1");
         assertNotNull(guest);
         assertTrue(screen, screen.contains(guest.name));
-        assertTrue(screen, screen.contains("100"));
-        assertTrue(screen, screen.contains("5"));
+        assertEquals("100", ((android.widget.TextView) screens.current().findViewById(R.id.header_coins_label)).getText().toString());
+        assertEquals("5", ((android.widget.TextView) screens.current().findViewById(R.id.header_lives_label)).getText().toString());
         for (String path : new String[] {"profilepicture/list", "config/global", "country/list", "player/login", "gdpr/accept", "match/list"}) {
             assertTrue(path, count(path) >= 1);
         }

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.lanrolix.stop.activity.matches.MatchesActivity;
-import com.lanrolix.stop.activity.newgame.NewGameActivity;
 import com.lanrolix.stop.activity.timedreward.TimedRewardActivity;
 
 import org.junit.Test;
@@ -27,9 +27,7 @@ public class TimedRewardTest extends AppTest {
         home();
         // the reward's time has come; the first-run guide hides once the player starts
         server.playerByDevice("device-1").nextRewardAt = 0;
-        screens.click(R.id.matches_start);
-        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(10));
-        screens.click(R.id.header_back_click_area);
+        startAndComeBack();
         screens.waitFor(TimedRewardActivity.class, Duration.ofSeconds(20));
         assertTrue(server.last("player/GetReward").params.containsKey("hsh"));
 
@@ -52,6 +50,6 @@ public class TimedRewardTest extends AppTest {
         screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
         assertEquals(1, count("player/CollectDoubleReward"));
         assertEquals(140, server.playerByDevice("device-1").coins);
-        assertTrue(screens.describe(), screens.describe().contains("140"));
+        assertEquals("140", ((TextView) screens.current().findViewById(R.id.header_coins_label)).getText().toString());
     }
 }

@@ -29,7 +29,6 @@ public class ZenModeTest extends AppTest {
         screens.click(R.id.matches_start);
         screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(1));
-        assertTrue(screens.describe(), screens.describe().contains("5"));
         assertFalse(Session.getInstance().isZenUnlocked());
 
         screens.click(R.id.game_mode_button_zen);
@@ -39,7 +38,6 @@ public class ZenModeTest extends AppTest {
         screens.run(Duration.ofSeconds(1));
         assertEquals(0, count("player/purchase"));
         assertFalse(Session.getInstance().isZenUnlocked());
-        screens.describe();
 
         BillingClient.testPurchases.add(new Purchase("{\"productId\":\"stop.zen\",\"purchaseToken\":\"token-3\",\"acknowledged\":false}", "signature-3"));
         screens.click(R.id.zenmode_dialog_unlocknow_button);

@@ -212,7 +212,7 @@ public class ChatManager {
         if (event.getStatus() == Model.Status.LOADED
                 && (mToken == null || mWaitingForLogin)) {
             PlayerRecovery.ResponseJson response = ((PlayerRecovery) event.getModel()).getResponse();
-            if (response.records != null && response.records.length > 0) {
+            if (response.totalRecords > 0) {
                 login(response.records[0].serviceChatAuthenticationToken);
             }
         }
