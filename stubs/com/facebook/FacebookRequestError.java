@@ -2,7 +2,7 @@
 package com.facebook;
 
 public class FacebookRequestError {
-    public enum Category { LOGIN_RECOVERABLE, OTHER, TRANSIENT }
+    public enum Category { LOGIN_RECOVERABLE, OTHER }
 
     private final int errorCode;
     private final String errorMessage;

@@ -58,7 +58,7 @@ public class StopServer {
 
     public static class Player {
         public String id, deviceId, token, chatToken, chatAccess, name, country = "US", pictureId = "1", facebookToken;
-        public int coins = 100, lives = MAX_LIVES, xp, roundsWon, matchesWon, correctWords, rareWords;
+        public int coins = 100, lives = MAX_LIVES, xp, matchesWon, correctWords;
         public long nextLifeAt, nextRewardAt;
         public boolean rewardToDouble, codyRewarded;
         public boolean profileComplete, gdprAccepted, anonymous, pushEnabled, newFacebookConnect;
@@ -141,12 +141,6 @@ public class StopServer {
         png = bytes.toByteArray();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
-    }
-
-    public static void main(String[] args) throws IOException {
-        StopServer server = new StopServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        server.start();
-        System.out.println("stand-in server on http://127.0.0.1:" + server.port() + "/");
     }
 
     public void start() {
@@ -769,7 +763,7 @@ public class StopServer {
         return object("IsFacebookFriend", false, "Categories", new JsonArray(), "FriendsNumber", target.friends.size(),
                 "LastPlayed", 0, "Level", object("Level", target.level(), "CurrentXP", target.xp % 100, "NextLevelXP", 100),
                 "Compare", object("PlayerWon", won, "OpponentWon", lost),
-                "Stats", object("CorrectWords", target.correctWords, "GamesWon", target.matchesWon, "AverageTime", 0.0, "RareWords", target.rareWords),
+                "Stats", object("CorrectWords", target.correctWords, "GamesWon", target.matchesWon, "AverageTime", 0.0, "RareWords", 0),
                 "CanAddOrRemove", other, "IsFriend", other && viewer.friends.contains(target.id),
                 "IsBlocked", other && viewer.blocked.contains(target.id));
     }

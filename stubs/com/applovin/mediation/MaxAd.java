@@ -3,10 +3,4 @@ package com.applovin.mediation;
 
 public interface MaxAd {
     double getRevenue();
-
-    String getAdUnitId();
-
-    MaxAdFormat getFormat();
-
-    String getNetworkName();
 }

@@ -6,26 +6,16 @@ import android.app.Activity;
 import com.applovin.sdk.AppLovinSdkUtils;
 
 public final class MaxAdFormat {
-    public static final MaxAdFormat BANNER = new MaxAdFormat("BANNER", 320, 50);
-    public static final MaxAdFormat LEADER = new MaxAdFormat("LEADER", 728, 90);
-    public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER", 0, 0);
-    public static final MaxAdFormat REWARDED = new MaxAdFormat("REWARDED", 0, 0);
+    public static final MaxAdFormat BANNER = new MaxAdFormat(50);
+    public static final MaxAdFormat LEADER = new MaxAdFormat(90);
 
-    private final String label;
-    private final int width;
     private final int height;
 
-    private MaxAdFormat(String label, int width, int height) {
-        this.label = label;
-        this.width = width;
+    private MaxAdFormat(int height) {
         this.height = height;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public AppLovinSdkUtils.Size getAdaptiveSize(Activity activity) {
-        return new AppLovinSdkUtils.Size(width, height);
+        return new AppLovinSdkUtils.Size(height);
     }
 }

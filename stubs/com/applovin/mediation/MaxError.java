@@ -3,6 +3,4 @@ package com.applovin.mediation;
 
 public interface MaxError {
     int getCode();
-
-    String getMessage();
 }

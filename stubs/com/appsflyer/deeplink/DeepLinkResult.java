@@ -4,7 +4,7 @@ package com.appsflyer.deeplink;
 public class DeepLinkResult {
     public enum Status { FOUND, NOT_FOUND, ERROR }
 
-    public enum Error { TIMEOUT, NETWORK, HTTP_STATUS_CODE, UNEXPECTED, DEVELOPER_ERROR }
+    public enum Error { }
 
     private final DeepLink deepLink;
     private final Error error;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxError;
 
 final class Ads {
@@ -16,22 +15,10 @@ final class Ads {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
-    static MaxAd ad(final String adUnitId, final MaxAdFormat format) {
+    static MaxAd ad() {
         return new MaxAd() {
             public double getRevenue() {
                 return 0;
-            }
-
-            public String getAdUnitId() {
-                return adUnitId;
-            }
-
-            public MaxAdFormat getFormat() {
-                return format;
-            }
-
-            public String getNetworkName() {
-                return "stand-in";
             }
         };
     }
@@ -40,10 +27,6 @@ final class Ads {
         return new MaxError() {
             public int getCode() {
                 return code;
-            }
-
-            public String getMessage() {
-                return message;
             }
 
             @Override

@@ -2,7 +2,6 @@
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 
@@ -13,8 +12,8 @@ abstract class FullscreenAd {
     private boolean loading;
     private boolean ready;
 
-    FullscreenAd(String adUnitId, MaxAdFormat format) {
-        ad = Ads.ad(adUnitId, format);
+    FullscreenAd() {
+        ad = Ads.ad();
     }
 
     public void setRevenueListener(MaxAdRevenueListener revenueListener) {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxAdViewAdListener;
 
@@ -17,7 +16,7 @@ public class MaxAdView extends FrameLayout {
 
     public MaxAdView(String adUnitId, Context context) {
         super(context);
-        ad = Ads.ad(adUnitId, MaxAdFormat.BANNER);
+        ad = Ads.ad();
     }
 
     public void setListener(MaxAdViewAdListener listener) {

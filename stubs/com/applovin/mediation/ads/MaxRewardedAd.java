@@ -3,7 +3,6 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 
-import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
@@ -15,14 +14,10 @@ public class MaxRewardedAd extends FullscreenAd {
 
     private MaxRewardedAdListener rewardedListener;
 
-    private MaxRewardedAd(String adUnitId) {
-        super(adUnitId, MaxAdFormat.REWARDED);
-    }
-
     public static MaxRewardedAd getInstance(String adUnitId, Activity activity) {
         MaxRewardedAd instance = INSTANCES.get(adUnitId);
         if (instance == null) {
-            instance = new MaxRewardedAd(adUnitId);
+            instance = new MaxRewardedAd();
             INSTANCES.put(adUnitId, instance);
         }
         return instance;

@@ -13,14 +13,13 @@ public interface ConsentInformation {
     PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus();
 
     interface ConsentStatus {
-        int UNKNOWN = 0;
         int NOT_REQUIRED = 1;
         int REQUIRED = 2;
         int OBTAINED = 3;
     }
 
     enum PrivacyOptionsRequirementStatus {
-        NOT_REQUIRED, REQUIRED, UNKNOWN
+        REQUIRED
     }
 
     interface OnConsentInfoUpdateSuccessListener {

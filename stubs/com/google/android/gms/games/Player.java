@@ -8,8 +8,4 @@ public class Player {
     public String getPlayerId() {
         return "local_player";
     }
-
-    public String getDisplayName() {
-        return "Player";
-    }
 }

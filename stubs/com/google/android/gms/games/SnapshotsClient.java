@@ -12,18 +12,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SnapshotsClient {
-    public static final int RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED = 3;
-
     private static final Map<String, byte[]> saved = new HashMap<>();
 
     SnapshotsClient() {
     }
 
     public Task<DataOrConflict<Snapshot>> open(String fileName, boolean createIfNotFound) {
-        return open(fileName, createIfNotFound, RESOLUTION_POLICY_MOST_RECENTLY_MODIFIED);
-    }
-
-    public Task<DataOrConflict<Snapshot>> open(String fileName, boolean createIfNotFound, int conflictPolicy) {
         byte[] data = saved.get(fileName);
         if (data == null && !createIfNotFound) {
             return Tasks.forException(new IOException("No saved game " + fileName));
@@ -49,10 +43,6 @@ public class SnapshotsClient {
 
         DataOrConflict(T data) {
             this.data = data;
-        }
-
-        public boolean isConflict() {
-            return false;
         }
 
         public T getData() {

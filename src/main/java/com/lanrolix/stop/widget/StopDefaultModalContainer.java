@@ -18,7 +18,6 @@ import com.lanrolix.stop.R;
  */
 public class StopDefaultModalContainer extends LinearLayout {
 
-    private final TextView mTitle;
     private final View mClose;
     private final ViewGroup mContent;
 
@@ -35,12 +34,12 @@ public class StopDefaultModalContainer extends LinearLayout {
 
         inflate(context, R.layout.widget_stop_default_modal_container, this);
 
-        mTitle = findViewById(R.id.tvTitle);
+        TextView title = findViewById(R.id.tvTitle);
         mClose = findViewById(R.id.btn_close);
         mContent = findViewById(R.id.content);
 
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
-        mTitle.setText(a.getText(0));
+        title.setText(a.getText(0));
         a.recycle();
 
         setOnCloseClickListener(v -> {
@@ -57,10 +56,6 @@ public class StopDefaultModalContainer extends LinearLayout {
         } else {
             mContent.addView(child, index, params);
         }
-    }
-
-    public void setTitle(CharSequence title) {
-        mTitle.setText(title);
     }
 
     public void setOnCloseClickListener(View.OnClickListener listener) {

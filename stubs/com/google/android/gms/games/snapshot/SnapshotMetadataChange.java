@@ -6,14 +6,4 @@ public class SnapshotMetadataChange {
 
     private SnapshotMetadataChange() {
     }
-
-    public static final class Builder {
-        public Builder setDescription(String description) {
-            return this;
-        }
-
-        public SnapshotMetadataChange build() {
-            return EMPTY_CHANGE;
-        }
-    }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.applovin.sdk.AppLovinSdk;
-import com.google.android.gms.ads.AdRequest;
 import com.lanrolix.stop.R;
 import com.lanrolix.stop.core.Session;
 import com.velbevel.cclib.util.CCLog;
@@ -86,9 +85,5 @@ public class AdsManager {
             holder.removeAllViews();
             holder.setVisibility(View.GONE);
         }
-    }
-
-    public static AdRequest getRewardedVideoRequest() {
-        return new AdRequest.Builder().build();
     }
 }

@@ -33,8 +33,6 @@ public class InterstitialManager implements InterstitialListener {
 
     private boolean isPlaying;
 
-    private long lastShowTimeStamp;
-
     List<Integer> retryIntervals;
 
     private InterstitialManager() {
@@ -43,10 +41,6 @@ public class InterstitialManager implements InterstitialListener {
 
     public boolean isPlaying() {
         return isPlaying;
-    }
-
-    public void updateLastShowTimeStamp() {
-        lastShowTimeStamp = System.currentTimeMillis();
     }
 
     public static synchronized InterstitialManager getInstance() {
