@@ -16,9 +16,9 @@ import java.util.List;
 public class BillingClient {
 
     public interface BillingResponseCode {
-        int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
+        int SERVICE_UNAVAILABLE = 2;
         int ITEM_NOT_OWNED = 8;
     }
 
@@ -31,6 +31,9 @@ public class BillingClient {
      * add to it.
      */
     public static final List<Purchase> testPurchases = new ArrayList<>();
+
+    /** The store's answer to a purchases query: OK; only tests set another, as a store that fails. */
+    public static int testQueryResponse = BillingResponseCode.OK;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener mListener;
@@ -91,7 +94,8 @@ public class BillingClient {
 
     public void queryPurchasesAsync(String skuType, final PurchasesResponseListener listener) {
         final List<Purchase> purchases = new ArrayList<>(testPurchases);
-        mHandler.post(() -> listener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), purchases));
+        final BillingResult result = new BillingResult(testQueryResponse);
+        mHandler.post(() -> listener.onQueryPurchasesResponse(result, purchases));
     }
 
     public void consumeAsync(final ConsumeParams params, final ConsumeResponseListener listener) {

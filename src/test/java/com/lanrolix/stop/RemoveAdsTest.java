@@ -28,6 +28,7 @@ public class RemoveAdsTest extends AppTest {
     @After
     public void unpaid() {
         BillingClient.testPurchases.clear();
+        BillingClient.testQueryResponse = BillingClient.BillingResponseCode.OK;
     }
 
     @Test
@@ -77,5 +78,20 @@ public class RemoveAdsTest extends AppTest {
         assertFalse(InterstitialManager.getInstance().isPlaying());
         assertTrue(prefs.getBoolean("should_show_interstial", false));
         assertFalse(prefs.getBoolean("completedGamePlay", true));
+    }
+
+    @Test
+    public void aStoreThatFailsAtStartIsAskedAgainAtTheNextStart() throws Exception {
+        BillingClient.testPurchases.add(new Purchase("{\"productId\":\"stop.removeads\",\"purchaseToken\":\"token-5\",\"acknowledged\":true}", "signature-5"));
+        BillingClient.testQueryResponse = BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE;
+        home();
+        assertEquals(0, count("player/purchase"));
+
+        BillingClient.testQueryResponse = BillingClient.BillingResponseCode.OK;
+        screens.start(new Intent(screens.current(), IntroActivity.class));
+        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(3));
+        assertEquals("stop.removeads", server.last("player/purchase").params.get("PlayStoreId"));
+        assertFalse(Session.getInstance().shouldShowAds());
     }
 }

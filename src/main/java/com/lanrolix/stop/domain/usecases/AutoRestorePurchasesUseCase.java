@@ -1,16 +1,19 @@
 package com.lanrolix.stop.domain.usecases;
 
 import com.velbevel.cclib.framework.persistence.IPersistenceMethod;
+import com.velbevel.cclib.google.billing.PurchasedItemVO;
+import com.velbevel.cclib.util.CCLog;
+import com.velbevel.cclib.util.CCSimpleHandler;
+import com.lanrolix.stop.core.SharedPreferencesKeys;
 import com.lanrolix.stop.core.billing.StopBillingManager;
 
 import javax.inject.Inject;
 
 /**
- * Restores the store's purchases once, the first time billing is connected. reset() lets it run
- * again.
+ * Restores the store's purchases once, the first time billing is connected and the store answers
+ * its purchases query; a failed query is tried again at the next run. reset() lets it run again.
  */
 public class AutoRestorePurchasesUseCase {
-    static final String AUTO_RESTORE_PURCHASES_DONE = "auto_restore_purchases_done";
 
     private final IPersistenceMethod persistenceMethod;
 
@@ -20,15 +23,25 @@ public class AutoRestorePurchasesUseCase {
     }
 
     public void run() {
-        StopBillingManager billingManager = StopBillingManager.getInstance();
-        if (persistenceMethod.loadBoolean(AUTO_RESTORE_PURCHASES_DONE) || !billingManager.isConnected()) {
+        final StopBillingManager billingManager = StopBillingManager.getInstance();
+        if (persistenceMethod.loadBoolean(SharedPreferencesKeys.HAS_RESTORED_PURCHASES) || !billingManager.isConnected()) {
             return;
         }
-        persistenceMethod.saveBoolean(AUTO_RESTORE_PURCHASES_DONE, true);
-        billingManager.restaurePurchases();
+        billingManager.getPurchasedItems(new CCSimpleHandler<PurchasedItemVO[]>() {
+            @Override
+            public void onSuccess(PurchasedItemVO[] items) {
+                persistenceMethod.saveBoolean(SharedPreferencesKeys.HAS_RESTORED_PURCHASES, true);
+                billingManager.restaurePurchases();
+            }
+
+            @Override
+            public void onError(Object responseCode) {
+                CCLog.logDebug("[RESTORE] purchases query failed: " + responseCode);
+            }
+        });
     }
 
     public void reset() {
-        persistenceMethod.saveBoolean(AUTO_RESTORE_PURCHASES_DONE, false);
+        persistenceMethod.saveBoolean(SharedPreferencesKeys.HAS_RESTORED_PURCHASES, false);
     }
 }

@@ -5,6 +5,7 @@ import com.velbevel.cclib.util.CCLog;
 import com.lanrolix.stop.core.Analytics;
 import com.lanrolix.stop.core.AnalyticsEvent;
 import com.lanrolix.stop.core.Session;
+import com.lanrolix.stop.core.SharedPreferencesKeys;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
@@ -23,8 +24,6 @@ import javax.inject.Inject;
  */
 public class CommunityModalUseCase {
     private static final String TAG = "[CommunityModalUseCase]";
-    static final String COMMUNITY_MODAL_LAST_SHOWN_DATE = "community_modal_last_shown_date";
-    static final String COMMUNITY_LINK_CLICKED = "community_link_clicked";
 
     private final IPersistenceMethod persistenceMethod;
     private JsonObject jsonConfig;
@@ -72,13 +71,13 @@ public class CommunityModalUseCase {
      */
     public boolean shouldShowModal() {
         try {
-            if (!isEnabled() || persistenceMethod.loadBoolean(COMMUNITY_LINK_CLICKED)) {
+            if (!isEnabled() || persistenceMethod.loadBoolean(SharedPreferencesKeys.COMMUNITY_MODAL_WAS_CLICKED)) {
                 return false;
             }
-            long lastShownDate = persistenceMethod.loadLong(COMMUNITY_MODAL_LAST_SHOWN_DATE);
-            if (lastShownDate == 0L) {
+            if (!persistenceMethod.loadBoolean(SharedPreferencesKeys.COMMUNITY_MODAL_WAS_EVER_SHOWN)) {
                 return true;
             }
+            long lastShownDate = persistenceMethod.loadLong(SharedPreferencesKeys.COMMUNITY_MODAL_LAST_SHOWED_DATE);
             long days = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - lastShownDate);
             return days >= jsonConfig.get("display_interval_days").getAsInt();
         } catch (Exception e) {
@@ -90,10 +89,11 @@ public class CommunityModalUseCase {
     public void onModalShown() {
         CCLog.logInfo(TAG + " Modal was Shown");
         Analytics.logFirstOrOtherEvent(AnalyticsEvent.Community_First_Show, AnalyticsEvent.Community_Show);
-        persistenceMethod.saveLong(COMMUNITY_MODAL_LAST_SHOWN_DATE, System.currentTimeMillis());
+        persistenceMethod.saveBoolean(SharedPreferencesKeys.COMMUNITY_MODAL_WAS_EVER_SHOWN, true);
+        persistenceMethod.saveLong(SharedPreferencesKeys.COMMUNITY_MODAL_LAST_SHOWED_DATE, System.currentTimeMillis());
     }
 
     public void onLinkClicked() {
-        persistenceMethod.saveBoolean(COMMUNITY_LINK_CLICKED, true);
+        persistenceMethod.saveBoolean(SharedPreferencesKeys.COMMUNITY_MODAL_WAS_CLICKED, true);
     }
 }

@@ -1,14 +1,14 @@
 package com.lanrolix.stop.domain.usecases;
 
 import com.velbevel.cclib.framework.persistence.IPersistenceMethod;
+import com.lanrolix.stop.core.SharedPreferencesKeys;
 
 import javax.inject.Inject;
 
 /**
- * The notification permission is asked for once.
+ * The notification permission is asked for once; the date it was shown is kept.
  */
 public class NotificationPermissionUseCase {
-    static final String NOTIFICATION_PERMISSION_ASKED = "notification_permission_asked";
 
     private final IPersistenceMethod persistenceMethod;
 
@@ -18,10 +18,10 @@ public class NotificationPermissionUseCase {
     }
 
     public boolean shouldAskNotificationPermission() {
-        return !persistenceMethod.loadBoolean(NOTIFICATION_PERMISSION_ASKED);
+        return persistenceMethod.loadLong(SharedPreferencesKeys.NOTIFICATION_PERMISSION_LAST_SHOWN_DATE) == 0L;
     }
 
     public void onPermissionRequestShown() {
-        persistenceMethod.saveBoolean(NOTIFICATION_PERMISSION_ASKED, true);
+        persistenceMethod.saveLong(SharedPreferencesKeys.NOTIFICATION_PERMISSION_LAST_SHOWN_DATE, System.currentTimeMillis());
     }
 }

@@ -158,7 +158,7 @@ public abstract class BillingManager implements PurchasesUpdatedListener {
     /**
      * The purchases the store reports as owned, acknowledged or not.
      */
-    protected void getPurchasedItems(final CCSimpleHandler<PurchasedItemVO[]> handler) {
+    public void getPurchasedItems(final CCSimpleHandler<PurchasedItemVO[]> handler) {
         mBillingClient.queryPurchasesAsync(BillingClient.SkuType.INAPP, (result, purchases) -> {
             if (result.getResponseCode() != OK || purchases == null) {
                 handler.setError(result.getResponseCode());
