@@ -1,18 +1,21 @@
 package com.lanrolix.stop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.facebook.Profile;
+import com.facebook.login.LoginManager;
 import com.lanrolix.stop.activity.friends.FriendsActivity;
 import com.lanrolix.stop.activity.matches.MatchesActivity;
 import com.lanrolix.stop.activity.newgame.NewGameActivity;
@@ -29,7 +32,8 @@ import java.time.Duration;
 
 /**
  * J21: connect Facebook from Settings (then disconnect, which logs in again as the guest), from the
- * home row, the friends screen and profile creation (which wins the connect coins).
+ * home row, the friends screen and profile creation (which wins the connect coins), and the question
+ * when another player holds the account.
  */
 public class FacebookTest extends AppTest {
 
@@ -139,5 +143,34 @@ public class FacebookTest extends AppTest {
         assertEquals(home.getResources().getQuantityString(R.plurals.login_with_facebook_won_reward, coins, coins),
                 ((TextView) home.findViewById(R.id.matches_banner_text)).getText().toString());
         assertTrue(count("player/recover") > recovers);
+    }
+
+    @Test
+    public void anAccountOfAnotherPlayerAsksThenCancelKeepsThisPlayerAndOkSwitches() {
+        Opponent other = Opponent.named("device-2", "Rita");
+        Opponent.post("player/register", "AccessToken", other.token, "FacebookAccessToken", LoginManager.LOCAL_TOKEN);
+        home();
+        String myToken = Session.getInstance().getActiveUser().getAccessToken();
+        SettingsActivity settings = openSettings();
+        screens.click(R.id.settings_facebook_connect_button);
+        screens.run(Duration.ofSeconds(3));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(settings.getString(R.string.account_conflict_facebook_message), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        screens.run(Duration.ofSeconds(3));
+        assertNotEquals(other.token, myToken);
+        assertEquals(myToken, Session.getInstance().getActiveUser().getAccessToken());
+        assertTrue(!Session.getInstance().isFacebookAuthenticated());
+        assertTrue(settings.findViewById(R.id.settings_facebook_connect_button).isShown());
+
+        screens.click(R.id.settings_facebook_connect_button);
+        screens.run(Duration.ofSeconds(3));
+        ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(settings.getString(R.string.account_conflict_facebook_message), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screens.run(Duration.ofSeconds(3));
+        assertEquals(other.id, Session.getInstance().getActiveUser().getUserId());
+        assertEquals(other.token, Session.getInstance().getActiveUser().getAccessToken());
+        assertTrue(Session.getInstance().isFacebookAuthenticated());
     }
 }

@@ -1,26 +1,30 @@
 package com.lanrolix.stop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.google.android.gms.games.SnapshotsClient;
+import com.lanrolix.stop.activity.matches.MatchesActivity;
 import com.lanrolix.stop.activity.settings.SettingsActivity;
 import com.lanrolix.stop.core.Session;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 
-import stubserver.StopServer;
-
-/** J22 Play Games: sign-in on the first home visit and from Settings, and the saved game's token. */
+/**
+ * J22 Play Games: sign-in on the first home visit and from Settings, the saved game's token, and the
+ * question when it is another player's.
+ */
 public class PlayGamesTest extends AppTest {
 
     @SuppressWarnings("unchecked")
@@ -55,23 +59,37 @@ public class PlayGamesTest extends AppTest {
         assertEquals("local_player", server.last("player/getsettings").params.get("PlayGamesId"));
     }
 
+    /** Another device signed in to the same Play Games account saved its player's token there. */
     @Test
-    public void theSavedTokenOfAnotherPlayerRestoresThatPlayer() throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:8089/player/login").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("DeviceId=device-2".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
-        StopServer.Player other = server.playerByDevice("device-2");
+    public void theSavedTokenOfAnotherPlayerAsksThenCancelKeepsThisPlayerAndOkRestoresThatOne() throws Exception {
+        Opponent other = Opponent.named("device-2", "Rita");
         savedGames().put("access_token", other.token.getBytes(StandardCharsets.UTF_8));
 
-        home();
-        assertEquals(other.token, server.last("player/recover").params.get("recoveredToken"));
+        MatchesActivity home = home();
+        String myToken = Session.getInstance().getActiveUser().getAccessToken();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.account_conflict_google_message), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        screens.run(Duration.ofSeconds(2));
+        assertNotEquals(other.token, myToken);
+        assertEquals(myToken, Session.getInstance().getActiveUser().getAccessToken());
+
+        // Settings signs in again and asks again
+        openSettings();
+        assertEquals(myToken, server.last("player/getsettings").params.get("AccessToken"));
+        screens.click(R.id.settings_btn_google);
+        screens.click(R.id.settings_btn_google);
+        screens.run(Duration.ofSeconds(2));
+        ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(home.getString(R.string.account_conflict_google_message), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        screens.run(Duration.ofSeconds(2));
         assertEquals(other.id, Session.getInstance().getActiveUser().getUserId());
         assertEquals(other.token, Session.getInstance().getActiveUser().getAccessToken());
-        assertEquals(other, server.playerByDevice("device-1"));
+        screens.current().finish();
+        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(2));
         screens.click(R.id.menu_hamburger);
-        assertTrue(screens.describe(), screens.describe().contains(other.name));
+        assertEquals("Rita", ((TextView) screens.current().findViewById(R.id.drawer_left_name)).getText().toString());
     }
 }

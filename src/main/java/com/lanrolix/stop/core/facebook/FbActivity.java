@@ -2,9 +2,13 @@ package com.lanrolix.stop.core.facebook;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.lanrolix.stop.R;
 import com.lanrolix.stop.core.Analytics;
 import com.lanrolix.stop.core.AnalyticsEvent;
+import com.lanrolix.stop.core.DialogHelper;
 import com.lanrolix.stop.core.Session;
 import com.lanrolix.stop.core.StopBaseActivity;
 import com.lanrolix.stop.core.serverapi.PlayerRegister;
@@ -98,11 +102,22 @@ public abstract class FbActivity extends StopBaseActivity implements FacebookMan
     }
 
     /**
-     * The player chose this Facebook account, so the login goes on with it.
+     * Another player holds this Facebook account: OK goes on as that player, Cancel (or back)
+     * leaves Facebook and keeps this player.
      */
     @Override
     public void onAccountConflict(FacebookManager.LoginConflictHandler loginConflictHandler) {
-        loginConflictHandler.continueLogin();
+        DialogHelper.createOkCancelDialog(this, getString(R.string.account_conflict_title),
+                getString(R.string.account_conflict_facebook_message),
+                getString(R.string.ok_button), getString(R.string.account_conflict_cancel_button),
+                new Handler(Looper.getMainLooper(), msg -> {
+                    loginConflictHandler.continueLogin();
+                    return true;
+                }),
+                new Handler(Looper.getMainLooper(), msg -> {
+                    loginConflictHandler.cancelLogin();
+                    return true;
+                }));
     }
 
     @Override

@@ -2,12 +2,16 @@ package com.lanrolix.stop.core.googleapi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.AuthenticationResult;
 import com.google.android.gms.games.PlayGames;
 import com.google.android.gms.tasks.Task;
+import com.lanrolix.stop.R;
+import com.lanrolix.stop.core.DialogHelper;
 import com.lanrolix.stop.core.Session;
 import com.lanrolix.stop.core.facebook.FacebookManager;
 import com.lanrolix.stop.core.serverapi.PlayerPreRecovery;
@@ -110,8 +114,9 @@ public class GoogleSessionHelper {
     }
 
     /**
-     * Compares the token kept in the Play Games saved game with this player's and restores the
-     * saved player when they differ.
+     * Compares the token kept in the Play Games saved game with this player's; when they differ and
+     * the server knows the saved player, the player is asked: OK restores that player, Cancel (or
+     * back) keeps this one.
      */
     private void loadSavedGame() {
         String accessToken = Session.getInstance().getActiveUser().getAccessToken();
@@ -147,7 +152,19 @@ public class GoogleSessionHelper {
                         CCLog.logDebug("[GOOGLE] saved game not restored: " + e);
                     }
                 },
-                decision -> decision.continueRecovery()
+                decision -> DialogHelper.createOkCancelDialog(mActivity,
+                        mActivity.getString(R.string.account_conflict_title),
+                        mActivity.getString(R.string.account_conflict_google_message),
+                        mActivity.getString(R.string.ok_button),
+                        mActivity.getString(R.string.account_conflict_cancel_button),
+                        new Handler(Looper.getMainLooper(), msg -> {
+                            decision.continueRecovery();
+                            return true;
+                        }),
+                        new Handler(Looper.getMainLooper(), msg -> {
+                            decision.cancelRecovery();
+                            return true;
+                        }))
         ).loadSavedGame();
     }
 }
