@@ -480,9 +480,10 @@ public class StopServer {
                 break;
             }
             case "player/addfriend":
-                if (players.containsKey(p.get("StopUserId"))) {
-                    me.friends.add(p.get("StopUserId"));
+                if (!players.containsKey(p.get("StopUserId"))) {
+                    return envelope("error", "no such player");
                 }
+                me.friends.add(p.get("StopUserId"));
                 break;
             case "player/removefriend":
                 me.friends.remove(p.get("StopUserId"));

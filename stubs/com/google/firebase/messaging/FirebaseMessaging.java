@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging: hands out a local token; no message ever arrives.
+// Stand-in for Firebase Cloud Messaging: hands out a local token.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;

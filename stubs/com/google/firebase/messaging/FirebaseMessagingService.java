@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: never called by anything.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: FCM hands it new tokens and pushes; here only the
+// tests and the start hand it pushes, as FCM would.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,6 +8,9 @@ import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
+    }
+
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override

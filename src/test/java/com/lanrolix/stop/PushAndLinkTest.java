@@ -6,11 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lanrolix.stop.activity.countdown.CountdownActivity;
 import com.lanrolix.stop.activity.intro.IntroActivity;
@@ -19,13 +20,12 @@ import com.lanrolix.stop.activity.profile.ProfileActivity;
 import com.lanrolix.stop.core.GameState;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J38: entry by a push tap (match, chat, lobby) or a player link, and a push while the app runs. */
-public class PushAndLinkTest extends AppTest {
+/** J38: entry by a push tap (match, chat, lobby) or a player link, and pushes while the app runs, handed to its messaging service. */
+public class PushAndLinkTest extends MatchAppTest {
 
     @Test
     public void aChatPushTapOpensHomeWithTheChatDrawer() {
@@ -38,33 +38,70 @@ public class PushAndLinkTest extends AppTest {
     }
 
     @Test
-    public void aPendingPlayerLinkAddsThePlayerAndOpensTheProfile() {
+    public void aPlayerLinkAddsAKnownPlayerAndOpensTheProfileAndAnUnknownOneStaysHome() {
         Opponent anna = Opponent.named("device-2", "Annabel");
         home();
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.lanrolix.stop", Context.MODE_PRIVATE).edit()
-                .putString("PENDING_DYNAMIC_LINK", "https://stop.example/player/" + anna.id).commit();
         // past the first-run guide: a new game, then back home
         screens.click(R.id.matches_start);
         screens.waitFor(com.lanrolix.stop.activity.newgame.NewGameActivity.class, Duration.ofSeconds(5));
         screens.current().finish();
-        screens.waitFor(ProfileActivity.class, Duration.ofSeconds(10));
+        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(5));
+
+        screens.start(link("https://links.example/player/nobody"));
+        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(3));
+        assertEquals("nobody", server.last("player/addfriend").params.get("StopUserId"));
+        assertTrue(screens.describe(), screens.current() instanceof MatchesActivity);
+
+        // an invite as the app shares it (J28): the player in its deep_link_value
+        screens.start(link("https://links.example/YOUR_ONELINK_ID?pid=af_app_invites&deep_link_value=player%2F" + anna.id));
+        screens.waitFor(ProfileActivity.class, Duration.ofSeconds(20));
         assertEquals(anna.id, server.last("player/addfriend").params.get("StopUserId"));
         assertTrue(server.playerByDevice("device-1").friends.contains(anna.id));
+        assertEquals(anna.id, screens.current().getIntent().getStringExtra("playerId"));
     }
 
     @Test
-    public void aPushWhileRunningShowsItsDialogAndReloadsTheMatches() {
-        home();
-        int lists = count("match/list");
-        LocalBroadcastManager.getInstance(screens.current()).sendBroadcast(new Intent("com.lanrolix.stop.pushbroadcast")
-                .putExtra("title", "Your turn").putExtra("msg", "Annabel played"));
-        screens.run(Duration.ofSeconds(1));
+    public void aPushWhileHomeIsOpenShowsItsMessageAndReloadsTheMatches() {
+        homeAlone();
+        String match = rival.play(null, me.id, "M", "Mouse");
+        assertTrue(rows().toString(), rows().isEmpty());
+        screens.push(data("title", "Your turn", "msg", "Annabel played"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Annabel played", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         screens.run(Duration.ofSeconds(2));
-        assertTrue(count("match/list") > lists);
+        row(match);
+    }
+
+    @Test
+    public void aChatPushWhileHomeIsOpenMarksItsChatUnread() {
+        Opponent anna = Opponent.named("device-2", "Annabel");
+        String myId = new Opponent("device-1").id;
+        server.playerByDevice("device-1").friends.add(anna.id);
+        String access = Opponent.post("chat/user/login", "serviceChatAuthenticationToken", server.playerByDevice("device-2").chatToken)
+                .getAsJsonObject("UserLogin").get("ChatAccessToken").getAsString();
+        String group = Opponent.post("chat/group/new", "AccessToken", access, "userIds[0]", anna.id, "userIds[1]", myId)
+                .getAsJsonObject("Group").get("Id").getAsString();
+        home();
+        screens.click(R.id.menu_chat);
+        assertEquals(View.INVISIBLE, screens.current().findViewById(R.id.btn_chat_notification).getVisibility());
+        screens.push(data("groupId", group, "title", "Annabel", "msg", "Hello"));
+        screens.run(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, screens.current().findViewById(R.id.btn_chat_notification).getVisibility());
+    }
+
+    private static Intent link(String url) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE);
+    }
+
+    private static Bundle data(String... pairs) {
+        Bundle data = new Bundle();
+        for (int i = 0; i < pairs.length; i += 2) {
+            data.putString(pairs[i], pairs[i + 1]);
+        }
+        return data;
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,9 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -333,4 +337,21 @@ public class Screens {
     }
 
     private int services;
+
+    /**
+     * Hands a push with this data to the app's messaging service (the one of the manifest's
+     * MESSAGING_EVENT filter) as Firebase does, then runs the looper a little.
+     */
+    public void push(Bundle data) {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo info = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        try {
+            Class<? extends FirebaseMessagingService> type = Class.forName(info.serviceInfo.name).asSubclass(FirebaseMessagingService.class);
+            Robolectric.buildService(type).create().get().onMessageReceived(new RemoteMessage(data));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        run(Duration.ofMillis(300));
+    }
 }

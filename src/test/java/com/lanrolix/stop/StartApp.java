@@ -1,5 +1,8 @@
 package com.lanrolix.stop;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
 
 import org.junit.Test;
@@ -23,6 +26,8 @@ import stubserver.StopServer;
  * person would, step by step (separated by ';'): "click:ID" taps the view with that id name,
  * "type:ID=TEXT" types into a field, "wait:SECONDS" lets time pass. Not a test: surefire runs it
  * only when asked for by name. -Dstart.log=true prints the app's log and the server's requests too.
+ * "push:KEY=VALUE,..." hands a push with that data to the app's messaging service as Firebase would;
+ * "link:URL" opens the app by that link as the system would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +63,15 @@ public class StartApp {
                 } else if (kv[0].equals("type")) {
                     String[] field = kv[1].split("=", 2);
                     screens.type(id(field[0]), field[1]);
+                } else if (kv[0].equals("push")) {
+                    Bundle data = new Bundle();
+                    for (String pair : kv[1].split(",")) {
+                        String[] entry = pair.split("=", 2);
+                        data.putString(entry[0], entry[1]);
+                    }
+                    screens.push(data);
+                } else if (kv[0].equals("link")) {
+                    screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse(kv[1])).addCategory(Intent.CATEGORY_BROWSABLE));
                 }
                 show(screens, dir, kv[0].equals("wait") ? Long.parseLong(kv[1]) : 3);
             }

@@ -2,10 +2,13 @@ package com.lanrolix.stop.domain.usecases;
 
 import android.app.Application;
 
+import com.appsflyer.AppsFlyerLib;
+import com.lanrolix.stop.R;
+
 import javax.inject.Inject;
 
 /**
- * Starts what must wait for the player's consent. Only the first run() does anything.
+ * Starts what must wait for the player's consent: AppLovin's keywords and AppsFlyer. Only the first run() does anything.
  */
 public class SDKsInitializationUseCase {
     private final Application application;
@@ -24,5 +27,6 @@ public class SDKsInitializationUseCase {
         }
         initialized = true;
         cpmManager.setKeywordsHandler(new AppLovingKeywordsHandler(application));
+        AppsFlyerLib.getInstance().start(application, application.getString(R.string.appsflyer_dev_key));
     }
 }
