@@ -8,7 +8,8 @@ import com.lanrolix.stop.R;
 import javax.inject.Inject;
 
 /**
- * Starts what must wait for the player's consent: AppLovin's keywords and AppsFlyer. Only the first run() does anything.
+ * Starts what must wait for the player's consent: AppLovin's keywords and AppsFlyer. Only the first
+ * run() does anything.
  */
 public class SDKsInitializationUseCase {
     private final Application application;
