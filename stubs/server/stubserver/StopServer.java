@@ -467,6 +467,12 @@ public class StopServer {
                 for (String id : me.friends) {
                     other.add(friend(players.get(id), me));
                 }
+                // the Facebook friends who play, by the ids the app sends
+                for (Player player : players.values()) {
+                    if (!me.friends.contains(player.id) && indexed(p, "FriendFacebookIds").contains(facebookUserId(player))) {
+                        other.add(friend(player, me));
+                    }
+                }
                 recs.add(object("TotalRecords", other.size(), "Recent", new JsonArray(), "Other", other));
                 break;
             }
@@ -776,7 +782,12 @@ public class StopServer {
 
     private JsonObject friend(Player other, Player me) {
         return object("IsFriend", me.friends.contains(other.id), "ProfilePictureID", other.pictureId, "Name", other.name,
-                "CountryCode", other.country, "FacebookUserId", null, "StopUserId", other.id);
+                "CountryCode", other.country, "FacebookUserId", facebookUserId(other), "StopUserId", other.id);
+    }
+
+    /** A player signed in with Facebook has the Facebook user id "fb" and its id. */
+    private static String facebookUserId(Player player) {
+        return player.facebookToken == null ? null : "fb" + player.id;
     }
 
     private JsonObject reward(Player me, int coins) {
@@ -803,13 +814,18 @@ public class StopServer {
                 target = life;
             }
         }
-        if ("send".equals(action) && target != null) {
-            Life gift = new Life();
-            gift.id = "life" + nextId++;
-            gift.type = "available";
-            gift.from = me.id;
-            gift.to = target.from;
-            lifeRecords.add(gift);
+        if ("send".equals(action)) {
+            // a life back to the one who asked, or, for a new send, to each Facebook friend the request went to
+            for (Player player : players.values()) {
+                if (target != null ? player.id.equals(target.from) : indexed(p, "FacebookUserIds").contains(facebookUserId(player))) {
+                    Life gift = new Life();
+                    gift.id = "life" + nextId++;
+                    gift.type = "available";
+                    gift.from = me.id;
+                    gift.to = player.id;
+                    lifeRecords.add(gift);
+                }
+            }
             lifeRecords.remove(target);
         } else if ("accept".equals(action) && target != null) {
             if (me.lives < MAX_LIVES) {

@@ -1,4 +1,5 @@
-// Stand-in for the Facebook SDK's GameRequestDialog: a request to a given friend is sent; with no recipient there is no friend to pick, so it is cancelled.
+// Stand-in for the Facebook SDK's GameRequestDialog: a request to a given friend is sent; with no recipient the player picks every friend
+// the Graph stand-in holds (GraphRequest.friends), and with none to pick it is cancelled.
 package com.facebook.share.widget;
 
 import android.app.Activity;
@@ -7,8 +8,12 @@ import android.os.Looper;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
+import com.facebook.GraphRequest;
 import com.facebook.share.model.GameRequestContent;
 
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,10 +33,18 @@ public class GameRequestDialog {
             return;
         }
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (content.getTo() == null) {
+            List<String> to = new ArrayList<>();
+            if (content.getTo() != null) {
+                to.addAll(Arrays.asList(content.getTo().split(",")));
+            } else {
+                for (JSONObject friend : GraphRequest.friends) {
+                    to.add(friend.optString("id"));
+                }
+            }
+            if (to.isEmpty()) {
                 cb.onCancel();
             } else {
-                cb.onSuccess(new Result(String.valueOf(System.currentTimeMillis()), Arrays.asList(content.getTo().split(","))));
+                cb.onSuccess(new Result(String.valueOf(System.currentTimeMillis()), to));
             }
         });
     }

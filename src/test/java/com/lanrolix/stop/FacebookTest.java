@@ -8,28 +8,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
 import com.facebook.Profile;
+import com.google.gson.JsonObject;
 import com.lanrolix.stop.activity.friends.FriendsActivity;
 import com.lanrolix.stop.activity.matches.MatchesActivity;
+import com.lanrolix.stop.activity.matches.lifecontrol.LifeControlDialogActivity;
 import com.lanrolix.stop.activity.newgame.NewGameActivity;
+import com.lanrolix.stop.activity.profile.ProfileActivity;
 import com.lanrolix.stop.activity.profilecreation.ProfileCreationActivity;
 import com.lanrolix.stop.activity.settings.SettingsActivity;
 import com.lanrolix.stop.core.Session;
 import com.lanrolix.stop.core.facebook.FacebookManager;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * J21: connect Facebook from Settings (then disconnect, which logs in again as the guest), from the
- * home row, the friends screen and profile creation (which wins the connect coins).
+ * home row, the friends screen and profile creation (which wins the connect coins). Then a Facebook
+ * friend who plays on the screens that list her: the friends screen and her profile (J18, J19), the
+ * right drawer, and the life control, which sends her a life (J29).
  */
 public class FacebookTest extends AppTest {
 
@@ -43,6 +52,75 @@ public class FacebookTest extends AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        GraphRequest.friends.clear();
+    }
+
+    /** She signs in with Facebook on her device, and the Facebook stand-in holds her as my friend. */
+    private String facebookFriend(Opponent player, String name, String cover) {
+        Opponent.post("player/register", "AccessToken", player.token, "FacebookAccessToken", "facebook-token-" + player.id);
+        String id = Opponent.post("player/profile", "AccessToken", player.token).getAsJsonArray("Records").get(0)
+                .getAsJsonObject().get("FacebookUserId").getAsString();
+        GraphRequest.friends.add(new JSONObject(cover == null ? Map.of("id", id, "name", name)
+                : Map.of("id", id, "name", name, "cover", Map.of("source", cover))));
+        return id;
+    }
+
+    @Test
+    public void theFriendsScreenListsAFacebookFriendWhoseProfileShowsHerCover() {
+        Opponent anna = Opponent.named("device-2", "Annabel");
+        String cover = "http://127.0.0.1:8089/img/cover-annabel.png";
+        String annaOnFacebook = facebookFriend(anna, "Annabel", cover);
+        home();
+        screens.click(R.id.matches_start);
+        screens.click(R.id.newgame_play_with_friends);
+        FriendsActivity friends = screens.waitFor(FriendsActivity.class, Duration.ofSeconds(5));
+        screens.click(R.id.friend_picker_facebook_button);
+        screens.run(Duration.ofSeconds(3));
+        assertEquals(annaOnFacebook, server.last("player/friends").params.get("FriendFacebookIds[0]"));
+        // she is no friend on Stop: the Facebook tab lists her as a Facebook friend
+        screens.click(R.id.filter_facebook);
+        assertEquals("Annabel", ((TextView) friends.findViewById(R.id.friend_label)).getText().toString());
+
+        screens.click(R.id.friend_thumb);
+        ProfileActivity profile = screens.waitFor(ProfileActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(2));
+        assertEquals(anna.id, server.last("player/profile").params.get("StopUserId"));
+        assertTrue(profile.findViewById(R.id.profile_btn_add_remove_fb_logo).isShown());
+        assertEquals(cover, profile.findViewById(R.id.profile_cover).getTag());
+    }
+
+    @Test
+    public void theDrawerListsAFacebookFriend() {
+        String annaOnFacebook = facebookFriend(Opponent.named("device-2", "Annabel"), "Annabel", null);
+        home();
+        screens.click(R.id.menu_chat);
+        screens.click(R.id.friend_list_facebook_button);
+        screens.run(Duration.ofSeconds(3));
+        // home loads the Facebook friends when it next refreshes its matches: back from the shop
+        backFromTheShop();
+        assertEquals(annaOnFacebook, server.last("player/social").params.get("FriendFacebookIds[0]"));
+        assertEquals("Annabel", ((TextView) screens.current().findViewById(R.id.friend_name)).getText().toString());
+    }
+
+    @Test
+    public void theLifeControlListsAFacebookFriendAndSendsHerALife() {
+        Opponent anna = Opponent.named("device-2", "Annabel");
+        String annaOnFacebook = facebookFriend(anna, "Annabel", null);
+        home();
+        screens.click(R.id.menu_hamburger);
+        // not connected: the life control signs in to Facebook, then loads the friends and the lives
+        screens.click(R.id.drawer_left_lifecontrol);
+        LifeControlDialogActivity lives = screens.waitFor(LifeControlDialogActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(3));
+        assertEquals(1, ((ViewGroup) lives.findViewById(R.id.lives_avatars)).getChildCount());
+
+        screens.click(R.id.lives_send);
+        screens.run(Duration.ofSeconds(2));
+        assertEquals("send", server.last("player/life").params.get("Action"));
+        assertEquals(annaOnFacebook, server.last("player/life").params.get("FacebookUserIds[0]"));
+        JsonObject received = Opponent.post("player/lives", "AccessToken", anna.token).getAsJsonArray("Records").get(0).getAsJsonObject();
+        assertEquals("available", received.get("LifeType").getAsString());
+        assertEquals(server.playerByDevice("device-1").id, received.get("PlayerStopUserId").getAsString());
     }
 
     @Test
