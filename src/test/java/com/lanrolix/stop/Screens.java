@@ -212,23 +212,86 @@ public class Screens {
     private ShadowActivity.PermissionsRequest answered;
 
     /**
-     * Clicks the view with this id on the top activity once it is shown on the display (its window
-     * attached at the first frame) and answers taps (as a person waits for a screen to be ready),
-     * then runs the looper a little.
+     * Clicks the first shown view with this id on the top activity once it is on the display (its
+     * window attached at the first frame) and answers taps (as a person waits for a screen to be
+     * ready), then runs the looper a little.
      */
     public void click(int id) {
         long end = System.currentTimeMillis() + 10000;
-        View view = current().findViewById(id);
+        View view = shown(current().getWindow().getDecorView(), id);
         while ((view == null || !view.isShown() || !view.isAttachedToWindow() || !view.hasOnClickListeners())
                 && System.currentTimeMillis() < end) {
             run(Duration.ofMillis(200));
-            view = current().findViewById(id);
+            view = shown(current().getWindow().getDecorView(), id);
         }
         if (view == null || !view.isShown()) {
             throw new AssertionError("no view " + current().getResources().getResourceEntryName(id) + " on " + describe());
         }
         view.performClick();
         run(Duration.ofMillis(300));
+    }
+
+    /** The first view with this id that is shown, in the order of the screen's views. */
+    private static View shown(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the row or button showing exactly this text on the top activity, as soon as it is on
+     * the display: the view that answers taps and holds that text, or the row of a list holding it;
+     * then runs the looper a little.
+     */
+    public void tap(String text) {
+        long end = System.currentTimeMillis() + 10000;
+        View row = tappable(current().getWindow().getDecorView(), text);
+        while ((row == null || !row.isAttachedToWindow()) && System.currentTimeMillis() < end) {
+            run(Duration.ofMillis(200));
+            row = tappable(current().getWindow().getDecorView(), text);
+        }
+        if (row == null) {
+            throw new AssertionError("nothing to tap showing " + text + " on " + describe());
+        }
+        if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+        run(Duration.ofMillis(300));
+    }
+
+    /** The first shown text equal to this one with a view that answers its tap, nearest first. */
+    private static View tappable(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+                if (at.hasOnClickListeners() || at.getParent() instanceof android.widget.AdapterView) {
+                    return at;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen as a person reads it: the activity, then its visible texts, buttons marked. */

@@ -20,7 +20,8 @@ import stubserver.StopServer;
  * The start (see README): the stand-in server on this machine, then the app booted as Android
  * would, the Application of the manifest and the activity of its launcher filter. Prints each
  * screen it reaches and saves a PNG of it under target/start/. With -Dstart.steps it then acts as a
- * person would, step by step (separated by ';'): "click:ID" taps the view with that id name,
+ * person would, step by step (separated by ';'): "click:ID" taps the first shown view with that id
+ * name, "tap:TEXT" the row or button showing exactly that text,
  * "type:ID=TEXT" types into a field, "wait:SECONDS" lets time pass. Not a test: surefire runs it
  * only when asked for by name. -Dstart.log=true prints the app's log and the server's requests too.
  */
@@ -52,6 +53,8 @@ public class StartApp {
                 String[] kv = step.split(":", 2);
                 if (kv[0].equals("click")) {
                     screens.click(id(kv[1]));
+                } else if (kv[0].equals("tap")) {
+                    screens.tap(kv[1]);
                 } else if (kv[0].equals("swipe")) {
                     String[] by = kv[1].split("[=,]");
                     screens.swipe(id(by[0]), Integer.parseInt(by[1]), Integer.parseInt(by[2]), Integer.parseInt(by[3]), Integer.parseInt(by[4]));
