@@ -3,18 +3,26 @@ package com.lanrolix.stop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrolix.stop.activity.categoryselection.categorypicker.CategoryPickerActivity;
+import com.lanrolix.stop.activity.categoryselection.slotmachine.CategoryRow;
 import com.lanrolix.stop.activity.categoryselection.v2.CategorySelectionV2Activity;
 import com.lanrolix.stop.activity.letterspinner.LetterSpinnerActivity;
 import com.lanrolix.stop.activity.newgame.NewGameActivity;
+import com.lanrolix.stop.activity.themeselection.ThemeSelectionActivity;
 
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-/** J11: the five categories, a paid shuffle of all rows, then play. */
+/** J11: the five categories, a paid shuffle of all rows or a paid pick of one, then play. */
 public class CategoriesTest extends AppTest {
 
     @Test
@@ -39,5 +47,41 @@ public class CategoriesTest extends AppTest {
 
         screens.click(R.id.categoryselection_start);
         screens.waitFor(LetterSpinnerActivity.class, Duration.ofSeconds(5));
+    }
+
+    @Test
+    public void aPickThroughAThemeAndItsCategoriesPutsTheCategoryInTheRowForItsPrice() {
+        home();
+        screens.click(R.id.matches_start);
+        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
+        screens.click(R.id.newgame_random);
+        CategorySelectionV2Activity categories = screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(10));
+        screens.run(Duration.ofSeconds(4));
+        screens.click(R.id.category_cell_pick);
+        screens.waitFor(ThemeSelectionActivity.class, Duration.ofSeconds(5));
+        List<String> shown = new ArrayList<>();
+        for (CategoryRow row : categories.getRows()) {
+            shown.add(row.getCategories().get(row.getSelectedItemIndex()).record.name);
+        }
+        // the picker lists the theme's categories that no row shows: General's four, else Places
+        screens.tap(shown.containsAll(List.of("Color", "Name", "Object", "Brand")) ? "Places" : "General");
+        CategoryPickerActivity picker = screens.waitFor(CategoryPickerActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(2));
+        String picked = ((TextView) picker.findViewById(R.id.category_item_name)).getText().toString();
+        screens.tap(picked);
+
+        screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(3));
+        assertEquals(picked, shownCategory(categories.findViewById(R.id.category_row_1)));
+        Map<String, String> consume = server.last("player/consumeproduct").params;
+        assertEquals("stop.consumable.chooseone", consume.get("StopProductId"));
+        assertEquals("10", consume.get("Price"));
+        assertEquals("90", ((TextView) categories.findViewById(R.id.header_store_balance)).getText().toString());
+    }
+
+    /** The category in the middle of a row, where the slot machine stops. */
+    private static String shownCategory(RecyclerView row) {
+        View cell = row.findChildViewUnder(row.getWidth() / 2f, row.getHeight() / 2f);
+        return ((TextView) cell.findViewById(R.id.category_cell_name)).getText().toString();
     }
 }

@@ -194,14 +194,19 @@ public class Screens {
                 int requestCode = requestCodes.remove(i);
                 ShadowActivity shadow = shadowOf(finished.get());
                 if (i == stack.size()) {
-                    finished.pause().stop();
+                    boolean resumed = ((androidx.lifecycle.LifecycleOwner) finished.get()).getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED;
+                    (resumed ? finished.pause() : finished).stop();
                 }
                 finished.destroy();
                 if (i == stack.size() && current() != null) {
                     if (requestCode >= 0) {
                         shadowOf(current()).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
                     }
-                    stack.get(i - 1).start().resume();
+                    // as on Android, an activity that finishes on the result starts but is not resumed
+                    stack.get(i - 1).start();
+                    if (!current().isFinishing()) {
+                        stack.get(i - 1).resume();
+                    }
                 }
                 changed = true;
             }
