@@ -70,7 +70,7 @@ public class FacebookTest extends AppTest {
     }
 
     @Test
-    public void theFriendsScreenListsAFacebookFriendWhoseProfileShowsHerCover() {
+    public void connectFromTheFriendsScreenThenItListsAFacebookFriendWhoseProfileShowsHerCover() {
         Opponent anna = Opponent.named("device-2", "Annabel");
         String cover = "http://127.0.0.1:8089/img/cover-annabel.png";
         String annaOnFacebook = facebookFriend(anna, "Annabel", cover);
@@ -80,6 +80,8 @@ public class FacebookTest extends AppTest {
         FriendsActivity friends = screens.waitFor(FriendsActivity.class, Duration.ofSeconds(5));
         screens.click(R.id.friend_picker_facebook_button);
         screens.run(Duration.ofSeconds(3));
+        assertConnected();
+        assertNull(friends.findViewById(R.id.friend_picker_facebook_button));
         assertEquals(annaOnFacebook, server.last("player/friends").params.get("FriendFacebookIds[0]"));
         // she is no friend on Stop: the Facebook tab lists her as a Facebook friend
         screens.click(R.id.filter_facebook);
@@ -180,20 +182,6 @@ public class FacebookTest extends AppTest {
         assertConnected();
         backFromTheShop();
         assertNull(screens.current().findViewById(R.id.fbButton));
-    }
-
-    @Test
-    public void connectFromTheFriendsScreenThenItsRowGoes() {
-        home();
-        screens.click(R.id.matches_start);
-        screens.click(R.id.newgame_play_with_friends);
-        FriendsActivity friends = screens.waitFor(FriendsActivity.class, Duration.ofSeconds(5));
-        int lists = count("player/friends");
-        screens.click(R.id.friend_picker_facebook_button);
-        screens.run(Duration.ofSeconds(3));
-        assertConnected();
-        assertTrue(count("player/friends") > lists);
-        assertNull(friends.findViewById(R.id.friend_picker_facebook_button));
     }
 
     @Test

@@ -41,11 +41,7 @@ public class PushAndLinkTest extends MatchAppTest {
     public void aPlayerLinkAddsAKnownPlayerAndOpensTheProfileAndAnUnknownOneStaysHome() {
         Opponent anna = Opponent.named("device-2", "Annabel");
         home();
-        // past the first-run guide: a new game, then back home
-        screens.click(R.id.matches_start);
-        screens.waitFor(com.lanrolix.stop.activity.newgame.NewGameActivity.class, Duration.ofSeconds(5));
-        screens.current().finish();
-        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(5));
+        startAndComeBack();
 
         screens.start(link("https://links.example/player/nobody"));
         screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));

@@ -24,11 +24,11 @@ import stubserver.StopServer;
  * would, the Application of the manifest and the activity of its launcher filter. Prints each
  * screen it reaches and saves a PNG of it under target/start/. With -Dstart.steps it then acts as a
  * person would, step by step (separated by ';'): "click:ID" taps the first shown view with that id
- * name, "tap:TEXT" the row or button showing exactly that text,
- * "type:ID=TEXT" types into a field, "wait:SECONDS" lets time pass. Not a test: surefire runs it
- * only when asked for by name. -Dstart.log=true prints the app's log and the server's requests too.
- * "push:KEY=VALUE,..." hands a push with that data to the app's messaging service as Firebase would;
- * "link:URL" opens the app by that link as the system would.
+ * name, "tap:TEXT" the row or button showing exactly that text, "type:ID=TEXT" types into a field,
+ * "wait:SECONDS" lets time pass; "push:KEY=VALUE,..." hands a push with that data to the app's
+ * messaging service as Firebase would, "link:URL" opens the app by that link as the system would.
+ * Not a test: surefire runs it only when asked for by name. -Dstart.log=true prints the app's log
+ * and the server's requests too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
