@@ -25,14 +25,20 @@ import java.util.Map;
 /** J11: the five categories, a paid shuffle of all rows or a paid pick of one, then play. */
 public class CategoriesTest extends AppTest {
 
-    @Test
-    public void shuffleAllCostsItsShopPriceAndPlayGoesToTheLetter() {
+    /** A fresh install's home, then start and a random opponent: the categories. */
+    private CategorySelectionV2Activity categoriesOfARandomGame() {
         home();
         screens.click(R.id.matches_start);
         screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
         screens.click(R.id.newgame_random);
         CategorySelectionV2Activity categories = screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(10));
         screens.run(Duration.ofSeconds(4));
+        return categories;
+    }
+
+    @Test
+    public void shuffleAllCostsItsShopPriceAndPlayGoesToTheLetter() {
+        CategorySelectionV2Activity categories = categoriesOfARandomGame();
         TextView shuffleAllPrice = categories.findViewById(R.id.categoryselection_shuffle_all_label);
         assertEquals("10", shuffleAllPrice.getText().toString());
         assertTrue(screens.describe(), screens.describe().contains("[button] category_cell_shuffle\n  5"));
@@ -51,12 +57,7 @@ public class CategoriesTest extends AppTest {
 
     @Test
     public void aPickThroughAThemeAndItsCategoriesPutsTheCategoryInTheRowForItsPrice() {
-        home();
-        screens.click(R.id.matches_start);
-        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
-        screens.click(R.id.newgame_random);
-        CategorySelectionV2Activity categories = screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(10));
-        screens.run(Duration.ofSeconds(4));
+        CategorySelectionV2Activity categories = categoriesOfARandomGame();
         screens.click(R.id.category_cell_pick);
         screens.waitFor(ThemeSelectionActivity.class, Duration.ofSeconds(5));
         List<String> shown = new ArrayList<>();

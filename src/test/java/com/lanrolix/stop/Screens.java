@@ -258,16 +258,16 @@ public class Screens {
     }
 
     /**
-     * Taps the row or button showing exactly this text on the top activity, as soon as it is on
+     * Taps the row or button showing exactly this text on the top window, as soon as it is on
      * the display: the view that answers taps and holds that text, or the row of a list holding it;
      * then runs the looper a little.
      */
     public void tap(String text) {
         long end = System.currentTimeMillis() + 10000;
-        View row = tappable(current().getWindow().getDecorView(), text);
+        View row = tappable(topWindow(), text);
         while ((row == null || !row.isAttachedToWindow()) && System.currentTimeMillis() < end) {
             run(Duration.ofMillis(200));
-            row = tappable(current().getWindow().getDecorView(), text);
+            row = tappable(topWindow(), text);
         }
         if (row == null) {
             throw new AssertionError("nothing to tap showing " + text + " on " + describe());
@@ -280,6 +280,12 @@ public class Screens {
             row.performClick();
         }
         run(Duration.ofMillis(300));
+    }
+
+    /** The window on top: a dialog that shows, else the top activity's. */
+    private View topWindow() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : current().getWindow()).getDecorView();
     }
 
     /** The first shown text equal to this one with a view that answers its tap, nearest first. */
