@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrolix.stop.activity.categoryselection.categorypicker.CategoryPickerActivity;
-import com.lanrolix.stop.activity.categoryselection.slotmachine.CategoryRow;
 import com.lanrolix.stop.activity.categoryselection.v2.CategorySelectionV2Activity;
 import com.lanrolix.stop.activity.letterspinner.LetterSpinnerActivity;
 import com.lanrolix.stop.activity.newgame.NewGameActivity;
@@ -61,8 +60,8 @@ public class CategoriesTest extends AppTest {
         screens.click(R.id.category_cell_pick);
         screens.waitFor(ThemeSelectionActivity.class, Duration.ofSeconds(5));
         List<String> shown = new ArrayList<>();
-        for (CategoryRow row : categories.getRows()) {
-            shown.add(row.getCategories().get(row.getSelectedItemIndex()).record.name);
+        for (int row : new int[] {R.id.category_row_1, R.id.category_row_2, R.id.category_row_3, R.id.category_row_4, R.id.category_row_5}) {
+            shown.add(shownCategory(categories.findViewById(row)));
         }
         // the picker lists the theme's categories that no row shows: General's four, else Places
         screens.tap(shown.containsAll(List.of("Color", "Name", "Object", "Brand")) ? "Places" : "General");
