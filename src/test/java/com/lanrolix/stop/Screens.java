@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +133,8 @@ public class Screens {
 
     /**
      * Draws the top window as the display does, which moves what scrolls and slides (drawers); as
-     * on a device, a pending layout comes first (a list whose data changed lays out its rows).
+     * on a device, a pending layout comes first (a list whose data changed lays out its rows), and
+     * the frame carries the display's time, by which the views' animations run.
      */
     private void draw() {
         if (current() == null) {
@@ -148,11 +150,27 @@ public class Screens {
             if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
                 frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             }
+            stampFrameTime(root);
             root.draw(new Canvas(frame));
         }
     }
 
     private Bitmap frame;
+
+    private static void stampFrameTime(View root) {
+        try {
+            Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Object info = attachInfo.get(root);
+            if (info != null) {
+                Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                drawingTime.setAccessible(true);
+                drawingTime.setLong(info, android.os.SystemClock.uptimeMillis());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Runs until an activity of this type is on top, or fails after the given time. */
     public <T extends Activity> T waitFor(Class<T> type, Duration time) {
