@@ -45,6 +45,10 @@ public class LivesModalTest extends AppTest {
         assertEquals("lives", server.last("player/claimreward").params.get("type"));
         assertEquals(1, server.playerByDevice("device-1").lives);
 
+        // the life given, the modal closes; asking is in the modal opened again from the heart
+        screens.waitFor(MatchesActivity.class, Duration.ofSeconds(5));
+        screens.click(R.id.header_lives_heart);
+        screens.waitFor(LivesDialogActivity.class, Duration.ofSeconds(5));
         // asking signs in to Facebook; the stand-in has no friend to pick, so no request is sent
         screens.click(R.id.btnAskFriends);
         screens.run(Duration.ofSeconds(2));
