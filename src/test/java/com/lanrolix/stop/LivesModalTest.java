@@ -1,6 +1,7 @@
 package com.lanrolix.stop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanrolix.stop.activity.matches.LivesDialogActivity;
@@ -8,6 +9,7 @@ import com.lanrolix.stop.activity.matches.MatchesActivity;
 import com.lanrolix.stop.core.Session;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -17,6 +19,7 @@ import stubserver.StopServer;
 public class LivesModalTest extends AppTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner is looked for on the drawn screen
     public void withNoLivesTheClockCountsAndTheModalGivesALifeForAnAd() {
         home();
         server.playerByDevice("device-1").lives = 0;
@@ -40,8 +43,12 @@ public class LivesModalTest extends AppTest {
         screens.run(Duration.ofSeconds(1));
         assertEquals(0, count("player/purchase"));
 
-        screens.click(R.id.btnFreeLives);
-        screens.run(Duration.ofSeconds(3));
+        android.widget.TextView banner = screens.current().findViewById(R.id.reward_life_banner_text);
+        assertFalse(screens.drawn(banner));
+        screens.current().findViewById(R.id.btnFreeLives).performClick();
+        screens.waitUntilDrawn(banner, Duration.ofSeconds(5));
+        assertEquals(screens.current().getString(R.string.life_granted_banner), banner.getText().toString());
+        screens.run(Duration.ofSeconds(2));
         assertEquals("lives", server.last("player/claimreward").params.get("type"));
         assertEquals(1, server.playerByDevice("device-1").lives);
 

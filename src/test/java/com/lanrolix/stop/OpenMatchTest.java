@@ -25,12 +25,23 @@ public class OpenMatchTest extends AppTest {
     @Test
     public void yourTurnInRoundOneGoesToTheCountdown() throws Exception {
         home();
+        GameActivity game = givenRoundsGame(this, "M");
+        assertEquals("M", ((TextView) game.findViewById(R.id.game_letter)).getText().toString());
+    }
+
+    /**
+     * From home: another player's round of this letter (name, city, fruit, object, brand) waits for
+     * a random opponent and is given to this player, who opens it from home, through the countdown,
+     * up to its game.
+     */
+    static GameActivity givenRoundsGame(AppTest test, String letter) throws Exception {
+        Screens screens = test.screens;
         // another player's round waits for a random opponent, and this player was given it
         String token = RandomOpponentTest.field(RandomOpponentTest.post("player/login", "DeviceId", "device-2"), "AccessToken");
         RandomOpponentTest.post("match/play", "DeviceId", "device-2", "AccessToken", token, "CultureId", "en-US",
-                "Mode", "classic", "Letter", "M", "Time", "40", "CategoryId[0]", "name", "CategoryId[1]", "city",
+                "Mode", "classic", "Letter", letter, "Time", "40", "CategoryId[0]", "name", "CategoryId[1]", "city",
                 "CategoryId[2]", "fruit", "CategoryId[3]", "object", "CategoryId[4]", "brand");
-        RandomOpponentTest.post("match/random", "DeviceId", "device-1", "AccessToken", server.playerByDevice("device-1").token,
+        RandomOpponentTest.post("match/random", "DeviceId", "device-1", "AccessToken", test.server.playerByDevice("device-1").token,
                 "CultureId", "en-US", "Mode", "classic");
         screens.start(new Intent(screens.current(), IntroActivity.class));
         MatchesActivity home = screens.waitFor(MatchesActivity.class, Duration.ofSeconds(20));
@@ -46,6 +57,6 @@ public class OpenMatchTest extends AppTest {
         screens.waitFor(CountdownActivity.class, Duration.ofSeconds(5));
         GameActivity game = screens.waitFor(GameActivity.class, Duration.ofSeconds(20));
         screens.run(Duration.ofSeconds(1));
-        assertEquals("M", ((TextView) game.findViewById(R.id.game_letter)).getText().toString());
+        return game;
     }
 }

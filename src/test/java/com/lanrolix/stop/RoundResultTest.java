@@ -1,6 +1,7 @@
 package com.lanrolix.stop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import com.lanrolix.stop.activity.matchresult.MatchResultActivity;
 import com.lanrolix.stop.activity.roundresult.RoundResultActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -46,6 +48,7 @@ public class RoundResultTest extends MatchAppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner is looked for on the drawn screen
     public void theRoundResultWaitsForRivalThenShowsBothAnswersTheOutcomeAndTheLevelUp() {
         homeAlone();
         String waiting = me.play(null, rival.id, "A", "ANT", "APPLE");
@@ -70,7 +73,12 @@ public class RoundResultTest extends MatchAppTest {
         assertEquals(match, server.last("match/getround").params.get("MatchId"));
         assertTrue(shown(R.id.round_result_anim_won));
         assertEquals("2", ((TextView) screens.current().findViewById(R.id.level_up_level_badge_text)).getText().toString());
+        TextView banner = screens.current().findViewById(R.id.reportword_banner_text);
+        assertFalse(screens.drawn(banner));
         screens.click(R.id.level_up_claim_button);
+        // the first round's result then tells that a tap on an answer reports it
+        screens.waitUntilDrawn(banner, Duration.ofSeconds(10));
+        assertEquals(screens.current().getString(R.string.reportword_banner_message), banner.getText().toString());
         screens.click(R.id.round_result_continue);
         tapBalloon();
         screens.waitFor(MatchResultActivity.class, Duration.ofSeconds(5));

@@ -1,12 +1,14 @@
 package com.lanrolix.stop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanrolix.stop.activity.categoryselection.slotmachine.CategoryItem;
 import com.lanrolix.stop.activity.categoryselection.v2.CategorySelectionV2Activity;
@@ -17,6 +19,7 @@ import com.lanrolix.stop.activity.newgame.NewGameActivity;
 import com.lanrolix.stop.activity.shop.ShopActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -94,6 +97,27 @@ public class RoundRulesTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screens.waitFor(ShopActivity.class, Duration.ofSeconds(5));
         assertEquals(0, count("player/consumeproduct"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner is looked for on the drawn screen
+    public void tooFewCoinsForAHintSaysSoAndGivesNone() throws Exception {
+        home();
+        server.playerByDevice("device-1").coins = 5;
+        OpenMatchTest.givenRoundsGame(this, "A"); // the city and the fruit have a hint of A
+        if (screens.current().findViewById(R.id.ballon).isShown()) {
+            screens.click(R.id.ballon); // the first game's guide: OK
+        }
+        TextView banner = screens.current().findViewById(R.id.reportword_banner_text);
+        assertFalse(screens.drawn(banner));
+        screens.click(R.id.game_btn_hint);
+        screens.waitUntilDrawn(banner, Duration.ofSeconds(5));
+        assertEquals(screens.current().getString(R.string.hint_insuficientcoins_banner), banner.getText().toString());
+        assertEquals(0, count("player/consumeproduct"));
+        assertFalse(com.lanrolix.stop.core.GameState.hasBoughtHint(0));
+        // the banner slides away again, off the game's controls
+        screens.run(Duration.ofSeconds(4));
+        assertFalse(screens.drawn(banner));
     }
 
     @Test

@@ -172,6 +172,30 @@ public class Screens {
         }
     }
 
+    /**
+     * Whether the last frame shows this view where it is laid out, inside the window: its plain
+     * background colour just inside its top left corner (a hidden view, or one slid away, is not
+     * seen). The frame is drawn for real only in the native graphics mode.
+     */
+    public boolean drawn(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + 2, y = at[1] + 2;
+        return frame != null && x >= 0 && y >= 0 && x < frame.getWidth() && y < frame.getHeight()
+                && frame.getPixel(x, y) == ((android.graphics.drawable.ColorDrawable) view.getBackground()).getColor();
+    }
+
+    /** Runs until the last frame shows this view, or fails after the given time. */
+    public void waitUntilDrawn(View view, Duration time) {
+        long end = System.currentTimeMillis() + time.toMillis();
+        while (!drawn(view) && System.currentTimeMillis() < end) {
+            run(Duration.ofMillis(1));
+        }
+        if (!drawn(view)) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is not seen on " + describe());
+        }
+    }
+
     /** Runs until an activity of this type is on top, or fails after the given time. */
     public <T extends Activity> T waitFor(Class<T> type, Duration time) {
         long end = System.currentTimeMillis() + time.toMillis();
@@ -327,7 +351,10 @@ public class Screens {
         return null;
     }
 
-    /** The screen as a person reads it: the activity, then its visible texts, buttons marked. */
+    /**
+     * The screen as a person reads it: the activity, then its visible texts (and those a running
+     * animation shows), buttons marked.
+     */
     public String describe() {
         Activity top = current();
         if (top == null) {
@@ -344,7 +371,7 @@ public class Screens {
     }
 
     private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE && !(view.getVisibility() == View.INVISIBLE && animating(view))) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -363,6 +390,25 @@ public class Screens {
         }
     }
 
+    /** Whether a running animation draws this view now, as the display does: started and past its start offset. */
+    private static boolean animating(View view) {
+        android.view.animation.Animation animation = view.getAnimation();
+        return animation != null && animation.hasStarted() && !animation.hasEnded() && begun(animation);
+    }
+
+    private static boolean begun(android.view.animation.Animation animation) {
+        if (animation instanceof android.view.animation.AnimationSet) {
+            for (android.view.animation.Animation part : ((android.view.animation.AnimationSet) animation).getAnimations()) {
+                if (begun(part)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return animation.getStartTime() >= 0 && android.view.animation.AnimationUtils.currentAnimationTimeMillis()
+                >= animation.getStartTime() + animation.getStartOffset();
+    }
+
     /**
      * Saves a picture of the top activity's window as a PNG file; a window not laid out yet (the
      * first screen) is laid out first, at the display's size, as the display would.
@@ -376,6 +422,7 @@ public class Screens {
             root.layout(0, 0, display.widthPixels, display.heightPixels);
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        stampFrameTime(root);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -16,6 +16,7 @@ import com.velbevel.cclib.google.billing.StoreProductVO;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -28,6 +29,7 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner is looked for on the drawn screen
     public void unpaidPurchaseChangesNothingAPaidOneIsValidatedAndTheFreeLifeIsClaimed() throws Exception {
         home();
         screens.click(R.id.header_store_icon);
@@ -53,11 +55,17 @@ public class ShopTest extends AppTest {
         assertEquals(200, Session.getInstance().getCoinBalance());
         assertTrue(BillingClient.testPurchases.isEmpty());
 
+        TextView banner = shop.findViewById(R.id.reward_life_banner_text);
+        assertFalse(screens.drawn(banner));
         server.playerByDevice("device-1").lives = 4;
         ((View) shop.findViewById(R.id.shop_item_rewarded_video).getParent()).performClick();
-        screens.run(Duration.ofSeconds(3));
+        screens.waitUntilDrawn(banner, Duration.ofSeconds(5));
+        assertEquals(shop.getString(R.string.life_granted_banner), banner.getText().toString());
         assertEquals("lives", server.last("player/claimreward").params.get("type"));
         assertEquals(5, server.playerByDevice("device-1").lives);
+        // the banner slides away again, off the shop's controls
+        screens.run(Duration.ofSeconds(4));
+        assertFalse(screens.drawn(banner));
     }
 
     static View tile(ShopActivity shop, String productId) {

@@ -95,7 +95,7 @@ public class StartApp {
     private void show(Screens screens, File dir, long seconds) throws Exception {
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
-            screens.run(Duration.ofMillis(500));
+            screens.run(Duration.ofMillis(1)); // one frame: what shows for a moment (a banner) is seen
             String screen = screens.describe();
             if (!screen.equals(last)) {
                 last = screen;
