@@ -32,6 +32,7 @@ import com.lanrolix.stop.core.facebook.FacebookManager;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -185,6 +186,7 @@ public class FacebookTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner is looked for on the drawn screen
     public void connectFromProfileCreationWinsTheCoinsBanner() {
         home();
         // past the first-run guide, which holds the profile prompts back: a new game, then back home
@@ -203,6 +205,7 @@ public class FacebookTest extends AppTest {
         screens.waitFor(ProfileCreationActivity.class, Duration.ofSeconds(5));
         screens.click(R.id.profile_creation_ok);
         MatchesActivity home = screens.waitFor(MatchesActivity.class, Duration.ofSeconds(5));
+        screens.waitUntilDrawn(home.findViewById(R.id.matches_banner_text), Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(2));
         int coins = Session.getInstance().getFacebookConnectReward();
         assertTrue(coins > 0);
