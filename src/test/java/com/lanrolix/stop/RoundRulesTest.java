@@ -110,11 +110,11 @@ public class RoundRulesTest extends AppTest {
         }
         TextView banner = screens.current().findViewById(R.id.reportword_banner_text);
         assertFalse(screens.drawn(banner));
-        screens.click(R.id.game_btn_hint);
+        screens.click(R.id.game_btn_hint); // the city's, the second field
         screens.waitUntilDrawn(banner, Duration.ofSeconds(5));
         assertEquals(screens.current().getString(R.string.hint_insuficientcoins_banner), banner.getText().toString());
         assertEquals(0, count("player/consumeproduct"));
-        assertFalse(com.lanrolix.stop.core.GameState.hasBoughtHint(0));
+        assertFalse(com.lanrolix.stop.core.GameState.hasBoughtHint(1));
         // the banner slides away again, off the game's controls
         screens.run(Duration.ofSeconds(4));
         assertFalse(screens.drawn(banner));
