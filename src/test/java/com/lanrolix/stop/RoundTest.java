@@ -12,6 +12,7 @@ import com.lanrolix.stop.activity.letterspinner.LetterSpinnerActivity;
 import com.lanrolix.stop.activity.matchextratime.MatchExtraTimeActivity;
 import com.lanrolix.stop.activity.newgame.NewGameActivity;
 import com.lanrolix.stop.activity.roundresult.RoundResultActivity;
+import com.lanrolix.stop.activity.themeselection.ThemeSelectionActivity;
 
 import org.junit.Test;
 
@@ -64,10 +65,22 @@ public class RoundTest extends AppTest {
 
     @Test
     public void stopSendsTheFiveAnswersAndTheLetter() {
-        String letter = playUntilTheGame(this);
+        home();
+        screens.click(R.id.matches_start);
+        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
+        screens.click(R.id.newgame_random);
+        // a look at the themes and back: the round result then finds the categories and themes loaded
+        screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(10));
+        screens.run(Duration.ofSeconds(4));
+        screens.click(R.id.category_cell_pick);
+        screens.waitFor(ThemeSelectionActivity.class, Duration.ofSeconds(5));
+        screens.run(Duration.ofSeconds(2));
+        screens.click(R.id.header_back_click_area);
+        String letter = spinToTheGame(screens);
         assertEquals(letter, server.last("hints/list").params.get("letter"));
         answerAndStop(screens, letter);
 
+        assertEquals(1, count("match/play")); // the round sends its answers once: one new match
         Map<String, String> play = server.last("match/play").params;
         assertEquals(letter, play.get("Letter"));
         for (int i = 0; i < 4; i++) {

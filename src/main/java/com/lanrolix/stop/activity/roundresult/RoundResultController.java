@@ -131,6 +131,7 @@ public class RoundResultController
     private final RoundResultActivity mActivity;
     private String mSourceActivityName;
     private boolean mHasInit = false;
+    private boolean mWasPaused = false;
     private final ViewGroup mContinue, mShare;
     private MatchList.RoundJson currentRound;
     private int currentRoundNum = 1;
@@ -1196,6 +1197,7 @@ public class RoundResultController
      * Lifecycle
      */
     public void onPause() {
+        mWasPaused = true;
         EventBus.getInstance()
                 .unregister(this);
     }
@@ -1203,12 +1205,13 @@ public class RoundResultController
     public void onResume()
     {
         // The bus is registered only between resume and pause. Events posted while paused are
-        // missed, so the chain restarts if loading has not finished.
+        // missed, so the chain restarts if loading has not finished when the screen comes back.
+        // The first resume leaves the start to the one-shot layout listener.
         closeKeyboard();
         EventBus.getInstance()
                 .register(this);
 
-        if (mActivity.findViewById(R.id.round_result_loading).getVisibility() == View.VISIBLE) {
+        if (mWasPaused && mActivity.findViewById(R.id.round_result_loading).getVisibility() == View.VISIBLE) {
             checkGoogleSignIn();
         }
     }
