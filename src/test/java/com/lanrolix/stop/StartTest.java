@@ -15,6 +15,7 @@ import com.lanrolix.stop.activity.matches.MatchesActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -26,6 +27,9 @@ public class StartTest extends AppTest {
     @Test
     public void freshInstallLogsInAGuestAndReachesHome() {
         home();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("the login spinner is left over home", dialog.isShowing() && dialog.findViewById(R.id.progress_bar) != null);
+        }
         screens.click(R.id.menu_hamburger);
         screens.run(Duration.ofSeconds(1));
         String screen = screens.describe();

@@ -1120,8 +1120,8 @@ public class MatchesController implements
     }
 
     /**
-     * LOADING shows the login spinner. LOADED fixes the country, then loads lives. ERROR hides the
-     * spinner.
+     * LOADING shows the login spinner. LOADED hides it, fixes the country, then loads lives. ERROR
+     * hides the spinner.
      */
     @Subscribe
     public void onLoginEvent(
@@ -1138,6 +1138,7 @@ public class MatchesController implements
                 break;
             }
             case LOADED: {
+                DialogHelper.hideLoading();
                 updateDefaultCountry();
                 mPlayerLives.load();
                 break;
