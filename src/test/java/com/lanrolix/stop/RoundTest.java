@@ -59,7 +59,9 @@ public class RoundTest extends AppTest {
         screens.waitFor(CountdownActivity.class, Duration.ofSeconds(20));
         GameActivity game = screens.waitFor(GameActivity.class, Duration.ofSeconds(20));
         screens.run(Duration.ofSeconds(1));
-        screens.click(R.id.ballon); // the first game's guide: OK
+        if (game.findViewById(R.id.ballon).isShown()) {
+            screens.click(R.id.ballon); // the first game's guide: OK
+        }
         return ((TextView) game.findViewById(R.id.game_letter)).getText().toString();
     }
 
@@ -71,8 +73,10 @@ public class RoundTest extends AppTest {
         screens.click(R.id.newgame_random);
         // a look at the themes and back: the round result then finds the categories and themes loaded
         screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(10));
-        screens.run(Duration.ofSeconds(4));
-        screens.click(R.id.category_cell_pick);
+        for (int i = 0; i < 20 && !(screens.current() instanceof ThemeSelectionActivity); i++) {
+            screens.run(Duration.ofSeconds(1));
+            screens.click(R.id.category_cell_pick); // taken once the rows stop spinning
+        }
         screens.waitFor(ThemeSelectionActivity.class, Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(2));
         screens.click(R.id.header_back_click_area);
@@ -89,6 +93,17 @@ public class RoundTest extends AppTest {
         assertEquals("", play.get("Answer[4]"));
         assertEquals(server.last("hints/list").params.get("categoryIds[0]"), play.get("CategoryId[0]"));
         assertTrue(screens.describe(), screens.describe().contains(letter + "OX0"));
+    }
+
+    /** Back home after a first round, whose guides are done: a second game's STOP, dragged by a finger, sends it. */
+    @Test
+    public void aSecondGameStopsByTheDrag() {
+        home();
+        playARound(screens);
+        String letter = newRandomGame(screens);
+        answerAndStop(screens, letter);
+        assertEquals(2, count("match/play"));
+        assertEquals(letter + "OX0", server.last("match/play").params.get("Answer[0]"));
     }
 
     /** Fills four of the five fields with words of this letter, then drags STOP, up to the round result. */
