@@ -79,6 +79,8 @@ public class StopApplication extends AdsApplication {
     private WeakReference<Activity> mCurrentActivity = new WeakReference<>(null);
     private int mStartedActivities;
     private Dialog mMessageDialog;
+    private NotificationMessage mShownMessage;
+    private WeakReference<Activity> mMessageDialogActivity = new WeakReference<>(null);
 
     public static StopApplication getInstance() {
         return sInstance;
@@ -223,6 +225,8 @@ public class StopApplication extends AdsApplication {
             NotificationMessage message = it.next();
             if (message.type == NotificationMessage.TYPE_SERVER) {
                 it.remove();
+                mShownMessage = message;
+                mMessageDialogActivity = new WeakReference<>(activity);
                 mMessageDialog = DialogHelper.createOkDialog(activity, getString(R.string.app_name), message.msg,
                         getString(R.string.ok_button), new Handler(Looper.getMainLooper()) {
                             @Override
@@ -304,6 +308,11 @@ public class StopApplication extends AdsApplication {
         public void onActivityDestroyed(Activity activity) {
             if (mCurrentActivity.get() == activity) {
                 mCurrentActivity.clear();
+            }
+            if (mMessageDialog != null && mMessageDialog.isShowing() && mMessageDialogActivity.get() == activity) {
+                mMessageDialog.dismiss();
+                mMessageDialog = null;
+                mMessages.add(0, mShownMessage);
             }
         }
 
