@@ -159,8 +159,9 @@ public class CategorySelectionController
 
                 Analytics.crashlyticsLog("[CategorySelectionController] onCategoryListEvent error");
 
+                DialogHelper.hideLoading();
                 DialogHelper.createOkDialog(
-                        mActivity.getApplicationContext(),
+                        mActivity,
                         mActivity.getString(R.string.categorylist_error_title),
                         mActivity.getString(R.string.categorylist_error_message),
                         mActivity.getString(R.string.categorylist_error_button),
@@ -404,11 +405,17 @@ public class CategorySelectionController
 
     void doInvisibleShuffle() {
         Analytics.crashlyticsLog("[CategorySelectionController] doInvisibleShuffle()");
+        if (mSlotMachine == null) {
+            return;
+        }
         mSlotMachine.shuffleAll(true, false);
     }
 
     void doFirstVisibleShuffle() {
         Analytics.crashlyticsLog("[doFirstVisibleShuffle] doInvisibleShuffle()");
+        if (mSlotMachine == null) {
+            return;
+        }
         mSlotMachine.shuffleAll(false, false);
     }
 

@@ -151,7 +151,7 @@ public class ThemeSelectionController {
                 // The ErrorHandler finishes this activity when it receives a message, so a failed
                 // load leaves the screen instead of showing an empty list.
                 DialogHelper.createOkDialog(
-                    mActivity.getApplicationContext(),
+                    mActivity,
                     mActivity.getString(R.string.categorylist_error_title),
                     mActivity.getString(R.string.categorylist_error_message),
                     mActivity.getString(R.string.categorylist_error_button),
@@ -190,7 +190,7 @@ public class ThemeSelectionController {
                 // Hide dialog
                 DialogHelper.hideLoading();
                 DialogHelper.createOkDialog(
-                    mActivity.getApplicationContext(),
+                    mActivity,
                     mActivity.getString(R.string.categorylist_error_title),
                     mActivity.getString(R.string.categorylist_error_message),
                     mActivity.getString(R.string.categorylist_error_button),

@@ -137,7 +137,7 @@ public class CategoryPickerController {
                 DialogHelper.hideLoading();
                 // The dialog's handler finishes the activity. It holds the activity only weakly,
                 // so the dialog does not keep it alive.
-                DialogHelper.createOkDialog(mActivity.getApplicationContext(),
+                DialogHelper.createOkDialog(mActivity,
                         mActivity.getString(R.string.categorylist_error_title),
                         mActivity.getString(R.string.categorylist_error_message),
                         mActivity.getString(R.string.categorylist_error_button),
