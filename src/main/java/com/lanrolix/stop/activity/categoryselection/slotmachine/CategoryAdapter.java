@@ -75,8 +75,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryItemViewHolder
 
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.category_cell, viewGroup, false);
         CCFontHelper.overrideFonts(v.getContext(), v);
-        CCFontHelper.overrideFonts(v.getContext(), v.findViewById(R.id.category_name), "fonts/Gotham-Bold.otf");
         CategoryItemViewHolder vh = new CategoryItemViewHolder(v, mCategoryRow);
+        CCFontHelper.overrideFonts(v.getContext(), vh.categoryName, "fonts/Gotham-Bold.otf");
         return vh;
     }
 
