@@ -3,6 +3,7 @@ package com.lanrolix.stop.activity.categoryselection.slotmachine;
 import android.content.Context;
 import android.graphics.Point;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
@@ -34,7 +35,7 @@ public class CategoryRow implements CategoryItemViewHolder.OnItemClick, Category
     private int mPickPrice;
     /**
      * This is the signed pixel distance of the pending scroll. mDistanceScrolled adds up absolute
-     * horizontal movement, and both return to 0 once the sum reaches this value.
+     * horizontal movement, and both return to 0 once the sum reaches this value's magnitude.
      */
     private int mDistanceToScroll = 0;
     private int mDistanceScrolled = 0;
@@ -68,7 +69,7 @@ public class CategoryRow implements CategoryItemViewHolder.OnItemClick, Category
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 mDistanceScrolled += Math.abs(dx);
-                if (mDistanceToScroll != 0 && mDistanceScrolled >= mDistanceToScroll) {
+                if (mDistanceToScroll != 0 && mDistanceScrolled >= Math.abs(mDistanceToScroll)) {
                     mDistanceToScroll = 0;
                     mDistanceScrolled = 0;
                 }
@@ -103,6 +104,7 @@ public class CategoryRow implements CategoryItemViewHolder.OnItemClick, Category
     public void destroy() {
         mCancelTouchListener = null;
         mRow.removeItemDecoration(mItemDecoration);
+        mRow.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
         mRow = null;
         mItemDecoration = null;
         mLayoutManager = null;
@@ -148,8 +150,9 @@ public class CategoryRow implements CategoryItemViewHolder.OnItemClick, Category
         final int diff = Math.abs(indexToScrollTo - mSelectedItemIndex);
         Point centerPoint = new Point(mRow.getWidth() / 2, mRow.getHeight() / 2);
         // The holder under the row's center point is taken as the current cell.
-        CategoryItemViewHolder selectedItem = (CategoryItemViewHolder) mRow.findContainingViewHolder(mRow.findChildViewUnder(centerPoint.x, centerPoint.y));
-        float itemWidth = selectedItem.itemView.getWidth();
+        View centerChild = mRow.findChildViewUnder(centerPoint.x, centerPoint.y);
+        CategoryItemViewHolder selectedItem = centerChild == null ? null : (CategoryItemViewHolder) mRow.findContainingViewHolder(centerChild);
+        float itemWidth = selectedItem != null ? selectedItem.itemView.getWidth() : 0;
         int directionMultiplier = indexToScrollTo < mSelectedItemIndex ? -1 : 1;
         // Example: from index 2 to 5 with 240 px cells the distance is 720 px. From 5 to 2 it is
         // -720.
@@ -168,8 +171,9 @@ public class CategoryRow implements CategoryItemViewHolder.OnItemClick, Category
      */
     public void hideCurrentButtons() {
         Point centerPoint = new Point(mRow.getWidth() / 2, mRow.getHeight() / 2);
-        CategoryItemViewHolder selectedVH = (CategoryItemViewHolder) mRow.findContainingViewHolder(mRow.findChildViewUnder(centerPoint.x, centerPoint.y));
-        selectedVH.hideButtonsInstant();
+        View centerChild = mRow.findChildViewUnder(centerPoint.x, centerPoint.y);
+        if (centerChild == null) return;
+        ((CategoryItemViewHolder) mRow.findContainingViewHolder(centerChild)).hideButtonsInstant();
     }
 
     public ArrayList<CategoryItem> getCategories() {
@@ -204,12 +208,18 @@ public class CategoryRow implements CategoryItemViewHolder.OnItemClick, Category
             CategoryItemViewHolder selectedItem;
             try {
                 selectedItem = (CategoryItemViewHolder) mRow.findViewHolderForAdapterPosition(mSelectedItemIndex);
+                if (selectedItem == null) {
+                    throw new IllegalStateException("No view holder for index " + mSelectedItemIndex);
+                }
             } catch (Exception e) {
                 // On failure, jump straight to the index and retry once. If that also fails, log
                 // it and skip showing the buttons.
                 moveTo(mSelectedItemIndex);
                 try {
                     selectedItem = (CategoryItemViewHolder) mRow.findViewHolderForAdapterPosition(mSelectedItemIndex);
+                    if (selectedItem == null) {
+                        throw new IllegalStateException("No view holder for index " + mSelectedItemIndex);
+                    }
                 } catch (Exception e2) {
                     selectedItem = null;
                     Analytics.crashlyticsLog("Unable to findViewHolderForAdapterPosition for index " + mSelectedItemIndex);
