@@ -206,6 +206,7 @@ public class SlotMachine implements  CategoryRow.RowStateListener, CategoryRow.O
         Analytics.crashlyticsLog("[SlotMachine] setCategories()");
         mSelectedIds.clear();
         mSelectedIndexes.clear();
+        mWeightedIndexes.clear();
 
         mCategories = getWrappedCategories(records, cultureId, countryId);
         Analytics.crashlyticsLog("[SlotMachine] mCategories length:" + mCategories.size());
@@ -259,10 +260,10 @@ public class SlotMachine implements  CategoryRow.RowStateListener, CategoryRow.O
 
     public void shuffleAll(boolean silent, boolean instantly) {
         Analytics.crashlyticsLog("[SlotMachine] shuffleAll()");
-        mSilentShuffle = silent;
-        // The silent flag is stored even when this call is rejected. onScrollFinished reads it for
-        // whatever scroll is pending.
+        // The silent flag is stored only when this call is accepted. onScrollFinished reads it for
+        // the scroll started here.
         if (isMoving) return;
+        mSilentShuffle = silent;
         setEnabled(false);
         if (mOnShuffleListener != null) mOnShuffleListener.onShuffleStarted();
         // The message code -1 means all rows. When it fires, the handler calls
@@ -434,6 +435,7 @@ public class SlotMachine implements  CategoryRow.RowStateListener, CategoryRow.O
 
     private int getCategoryIndexFromId(String categoryId) {
         // Searches the list of the row being picked. Returns -1 if the id is not there.
+        if (mPickCategoryRowIndex < 0) return -1;
         ArrayList<CategoryItem> items = mRows[mPickCategoryRowIndex].getCategories();
         int index = -1;
         for (CategoryItem item : items) {
