@@ -162,6 +162,10 @@ class CategorySelectionViewModel(application: Application) : AndroidViewModel(ap
         when (event.status) {
             Model.Status.EMPTY -> mShopList.load()
             Model.Status.LOADING -> loading.value = true
+            Model.Status.ERROR -> {
+                loading.value = false
+                actions.value = ActionError
+            }
             Model.Status.LOADED -> {
                 val response = mShopList.response
                 if (response != null && response.totalRecords > 0) {
