@@ -222,7 +222,7 @@ class ChatAdapter2(
         /**
          * Uses the default locale and time zone.
          */
-        private val mFormat: DateFormat = SimpleDateFormat("MMM dd, yyyy, HH:mm a")
+        private val mFormat: DateFormat = SimpleDateFormat("MMM dd, yyyy, hh:mm a")
 
         override fun bind(chatItemData: ChatItemData) {
             chatItemData as ChatItemTime
