@@ -43,6 +43,8 @@ import com.squareup.otto.Subscribe;
 
 import java.lang.ref.WeakReference;
 import java.text.MessageFormat;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import javax.inject.Inject;
 
@@ -65,6 +67,7 @@ public class ChatController {
     public PlayerChatSend mNotifyMessageSent;
     private ChatAdapter2 mAdapter;
     private ChatItemMessage mAddedItem;
+    private final Deque<ChatItemMessage> mPendingItems = new ArrayDeque<>();
     private ChatGroupNew mChatGroupNew;
     private boolean isLoading;
     private boolean mFromPush;
@@ -272,13 +275,14 @@ public class ChatController {
         switch (event.getStatus()) {
             case LOADED:
                 ChatMessageList.Message response = ((ChatMessageSend) event.getModel()).getResponse().message;
-                // Replaces the locally added placeholder with the server's copy. Only the latest
-                // sent item is tracked, so a reply is applied to whatever mAddedItem holds when it
-                // arrives.
-                mAdapter.updateItem(mAddedItem, new ChatItemMine(response, Utils.parseStopDateTimemillis(response.dateCreated)));
+                // Replaces the locally added placeholder with the server's copy. Sent items are
+                // queued in send order, and each reply is applied to the oldest pending one.
+                ChatItemMessage sentItem = mPendingItems.isEmpty() ? mAddedItem : mPendingItems.poll();
+                mAdapter.updateItem(sentItem, new ChatItemMine(response, Utils.parseStopDateTimemillis(response.dateCreated)));
                 break;
             case ERROR:
-                mAdapter.onError(mAddedItem);
+                ChatItemMessage failedItem = mPendingItems.isEmpty() ? mAddedItem : mPendingItems.poll();
+                mAdapter.onError(failedItem);
                 break;
         }
     }
@@ -414,6 +418,7 @@ public class ChatController {
                 newMessage.dateCreated = String.valueOf(System.currentTimeMillis());
                 newMessage.text = mInput.getText().toString();
                 mAddedItem = mAdapter.addItem(newMessage);
+                mPendingItems.add(mAddedItem);
                 mList.smoothScrollToPosition(mAdapter.getItemCount() - 1);
                 // The input text is read for sending before the field is cleared.
                 mChatMessageSend.load(mGroupId, mInput.getText().toString());
