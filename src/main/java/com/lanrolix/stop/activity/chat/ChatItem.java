@@ -50,7 +50,7 @@ public class ChatItem extends FrameLayout {
      * Shared SimpleDateFormat instances are not thread-safe, so keep formatting on the main
      * thread.
      */
-    private static DateFormat mFormat = new SimpleDateFormat("MMM dd, yyyy, HH:mm a");
+    private static DateFormat mFormat = new SimpleDateFormat("MMM dd, yyyy, hh:mm a");
 
     public ChatItem(Context context, ChatMessageList.Message message, String facebookId, String userId, String profilePictureId) {
         super(context);
