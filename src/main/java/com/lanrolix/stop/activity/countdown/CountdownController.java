@@ -79,6 +79,7 @@ public class CountdownController {
     private int mCount;
     private Integer[] mIds;
     private boolean mIsWaitingForHints = false;
+    private boolean mCountdownStarted = false;
 
     ImageView ivRotatingBack;
 
@@ -222,6 +223,7 @@ public class CountdownController {
                         if (mHints.getCurrentStatus() == Model.Status.EMPTY || mHints.getCurrentStatus() == Model.Status.OUTDATED) {
                             Analytics.crashlyticsLog("[HINTS] Hints are either EMPTY or OUTDATED, calling mHints.postEvent() again.");
                             // This only triggers a reload. The game is not started on this path.
+                            mIsWaitingForHints = true;
                             mHints.postEvent();
                         } else {
                             FirebaseCrashlytics.getInstance().recordException(new Exception("Something went very wrong whilst loading hints (countdown screen)."));
@@ -342,6 +344,11 @@ public class CountdownController {
      * The sound plays at 1 s and the first tick fires at 2 s. Each later tick is 1 s apart.
      */
     private void startCountdown() {
+        if (mCountdownStarted) {
+            return;
+        }
+        mCountdownStarted = true;
+
         // Play the countdown sound after a second
         AudioHandler handler = new AudioHandler();
         handler.sendEmptyMessageDelayed(0, 1000);
