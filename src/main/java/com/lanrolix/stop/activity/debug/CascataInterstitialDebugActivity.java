@@ -98,11 +98,12 @@ public class CascataInterstitialDebugActivity  extends StopBaseActivity implemen
             @Override
             protected StringBuilder doInBackground(Object... params) {
                 StringBuilder log=null;
+                Process process = null;
                 try {
                     // "-d" dumps the current buffer and exits, so readLine reaches end of stream.
                     // Only the STOP and INTERSTITIAL_V2 tags pass at verbose level, and every
                     // other tag is silenced.
-                    Process process = Runtime.getRuntime().exec("logcat -d STOP:V INTERSTITIAL_V2:V *:S");
+                    process = Runtime.getRuntime().exec("logcat -d STOP:V INTERSTITIAL_V2:V *:S");
                     BufferedReader bufferedReader = new BufferedReader(
                             new InputStreamReader(process.getInputStream()));
 
@@ -116,10 +117,15 @@ public class CascataInterstitialDebugActivity  extends StopBaseActivity implemen
                             log.append(line + "\r\n");
                         }
                     }
+                    bufferedReader.close();
                 } catch (Exception e) {
                     // If exec fails, log stays null. If reading fails midway, the lines gathered
                     // so far are still returned and shown.
                     CCLog.logError(e.toString());
+                } finally {
+                    if (process != null) {
+                        process.destroy();
+                    }
                 }
                 return log;
             }
