@@ -384,6 +384,7 @@ public class LanrolixCoinsCollectController implements RewardedVideoManager.List
                 break;
             }
             case ERROR:
+                btnCollect.setClickable(true);
                 if(mActivity.get() != null) {
                     CCLog.logDebug("[ERROR] Error onCollectRewardEvent");
                     Object reason = event.getModel().getError();
@@ -418,12 +419,13 @@ public class LanrolixCoinsCollectController implements RewardedVideoManager.List
     }
 
     /**
-     * Always consumes back. Before collection, back starts the collect flow instead of closing.
+     * Always consumes back. Before collection, back starts the collect flow instead of closing,
+     * unless that flow has already started.
      */
     public boolean onBackPressed(){
         if(collected) {
             finishNoDelay();
-        } else {
+        } else if (btnCollect.isClickable()) {
             tryCollect();
         }
         return true;
