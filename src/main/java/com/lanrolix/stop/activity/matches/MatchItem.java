@@ -425,7 +425,7 @@ public class MatchItem extends FrameLayout implements View.OnTouchListener {
                         myIntent.putExtra("playerId", record.opponentId);
                         myIntent.setAction(Intent.ACTION_VIEW);
                         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        myIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        myIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity, myIntent);
 
                         // Must come right after starting the activity for the slide transition to

@@ -1021,7 +1021,7 @@ public class MatchesController implements
                         intent.putExtra("playerId", lastPlayerAdded);
                         intent.setAction("android.intent.action.VIEW");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
                         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                     }

@@ -571,7 +571,7 @@ public class FriendList extends LinearLayout implements FriendListAdapter.Friend
         profileIntent.putExtra("playerId", friend.id);
         profileIntent.setAction(Intent.ACTION_VIEW);
         profileIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        profileIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        profileIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, profileIntent);
         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
 
