@@ -25,8 +25,8 @@ public class FriendsActivity extends FbActivity {
     private View mBackBtn;
 
     /**
-     * Enabled, so it takes every system back press. Back only plays the sound and hides the
-     * keyboard; the header button is what closes the screen.
+     * Enabled, so it takes every system back press. Back plays the sound, hides the keyboard
+     * and closes the screen, as the header button does.
      */
     private OnBackPressedCallback callback = new OnBackPressedCallback(true) {
         @Override
@@ -35,6 +35,8 @@ public class FriendsActivity extends FbActivity {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // Needs the friends_search view in this layout, or the window-token lookup fails.
             imm.hideSoftInputFromWindow(findViewById(R.id.friends_search).getWindowToken(), 0);
+            FriendsActivity.this.finish();
+            FriendsActivity.this.overridePendingTransition(R.anim.transition_slide_in_left, R.anim.transition_slide_out_right);
         }
     };
 
