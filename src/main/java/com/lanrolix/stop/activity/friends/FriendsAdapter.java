@@ -203,7 +203,7 @@ public class FriendsAdapter extends BaseAdapter {
 		ListRow rowModel = getItem(position);
 		// Header, divider and Facebook connect rows cannot be selected.
 		return rowModel.getType() != 5 && rowModel.getType() != 0 && rowModel.getType() != 1 && rowModel.getType() != 8 &&
-				rowModel.getType() != 9;
+				rowModel.getType() != 9 && rowModel.getType() != 4;
 	}
 
 	public void clear() {
