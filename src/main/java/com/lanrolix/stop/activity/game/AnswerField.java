@@ -240,7 +240,7 @@ public class AnswerField extends FrameLayout implements View.OnClickListener {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Next, done and enter all move focus to the next row. The event is always
                 // consumed, so the IME action does nothing else.
-                if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     mController.focusNext(mIdx);
                 }
                 return true;
