@@ -98,6 +98,9 @@ public class EndgameDrag implements View.OnTouchListener{
                     dragRelease();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                dragRelease();
+                break;
             case MotionEvent.ACTION_MOVE:
                 dragMove(event.getRawY());
                 break;
@@ -116,9 +119,8 @@ public class EndgameDrag implements View.OnTouchListener{
         float newY = Math.max(Math.min(y - mTouchOffset, mDragBottom), mDragTop);
 
         if(newY <= mDragBottom) {
-            // The threshold is checked against the slider's position before this move is applied,
-            // so triggering lags one move event.
-            int sliderPosition = Math.round(mSlider.getY() + mSlider.getHeight());
+            // The threshold is checked against the slider's position after this move is applied.
+            int sliderPosition = Math.round(newY + mSlider.getHeight());
             float trackTop = mTrack.getY();
             // The label fades as the slider descends. It is fully transparent after 60% of the
             // track height minus the slider height; a 500 px track and a 100 px slider give 200
