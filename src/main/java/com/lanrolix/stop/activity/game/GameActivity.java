@@ -175,6 +175,7 @@ public class GameActivity extends StopBaseActivity {
     protected void onDestroy() {
         // The controller is released before super.onDestroy and cleared so later callbacks skip
         // it.
+        mKeyboardTimeout.removeMessages(0);
         if (mController != null) {
             mController.onDestroy();
             mController = null;
