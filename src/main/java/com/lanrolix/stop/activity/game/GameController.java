@@ -566,7 +566,7 @@ public class GameController implements Handler.Callback, View.OnTouchListener {
                 DialogHelper.createOkDialog(mActivity,
                                             mActivity.getString(R.string.categorylist_error_title),
                                             mActivity.getString(R.string.categorylist_error_message),
-                                            mActivity.getString(R.string.categorylist_error_title),
+                                            mActivity.getString(R.string.categorylist_error_button),
                                             new FinishActivityHandler(this));
             }
         }
@@ -826,7 +826,7 @@ public class GameController implements Handler.Callback, View.OnTouchListener {
             }
 
             // If unknown, the game needs to know it's being answered
-            if (GameState.getMatchRecord().round.roundOutcome.equals("unknown")) {
+            if (json.round != null && json.round.roundOutcome.equals("unknown")) {
                 rd.setRoundId(json.round.roundId);
             }
 
@@ -1111,8 +1111,6 @@ public class GameController implements Handler.Callback, View.OnTouchListener {
             updateGameareaSizeRunnable = null;
         }
 
-        mOneWordTooltipRunnable = null;
-
         mOneWordTooltip.setOnTouchListener(null);
 
         if (mEndgameDrag != null) {
@@ -1121,6 +1119,7 @@ public class GameController implements Handler.Callback, View.OnTouchListener {
 
             mTimeHandler.removeCallbacks(mOneWordTooltipRunnable);
             mTimeHandler = null;
+            mOneWordTooltipRunnable = null;
 
             for (int i = 0; i < mFields.length; i++) {
                 mFields[i].destroy();
