@@ -42,6 +42,7 @@ public class GDPRActivity extends BaseActivity {
     
         // Must follow setContentView: the controller looks up its views in its constructor.
         mController = new GDPRController(this);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
     
     @Override
