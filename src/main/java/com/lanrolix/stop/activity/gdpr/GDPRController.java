@@ -407,7 +407,7 @@ public class GDPRController implements View.OnClickListener {
                 break;
             // The activity stays open, so the user can press Accept again.
             case ERROR:
-                ((GdprAccept) event.getModel()).doCrashlyticsLog(mActivity.getString(R.string.errorcode_cant_load_playerlives), true);
+                ((GdprAccept) event.getModel()).doCrashlyticsLog(mActivity.getString(R.string.errorcode_cant_get_gdpr_status), true);
                 // Display message and let the user leave
                 DialogHelper.createOkDialog(
                         mActivity,
