@@ -208,7 +208,9 @@ public class IntroController {
                     }
 
                     String pendingDynamicLink = deepLinkObj.getDeepLinkValue();
-                    mPersistence.saveString("PENDING_DYNAMIC_LINK", pendingDynamicLink.toString());
+                    if (pendingDynamicLink != null) {
+                        mPersistence.saveString("PENDING_DYNAMIC_LINK", pendingDynamicLink.toString());
+                    }
 
                 }
                 else if (dlStatus == DeepLinkResult.Status.NOT_FOUND) {
