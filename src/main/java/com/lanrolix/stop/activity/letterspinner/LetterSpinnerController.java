@@ -88,6 +88,7 @@ public class LetterSpinnerController {
 
     private final GoogleSessionHelper mGoogleSessionHelper;
     private Handler mTimerHandler;
+    private ValueAnimator mRotationAnimator;
 
     private int notchBottom;
 
@@ -433,6 +434,7 @@ public class LetterSpinnerController {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Once the panel is up, the back turns continuously, one full turn every 5 s.
+                if (mRotationAnimator != null) mRotationAnimator.cancel();
                 ValueAnimator animator = ValueAnimator.ofFloat(0, 360);
                 animator.setDuration(5000);
                 animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -444,6 +446,7 @@ public class LetterSpinnerController {
                         ivRotatingBack.setRotation((float) animation.getAnimatedValue());
                     }
                 });
+                mRotationAnimator = animator;
                 animator.start();
             }
 
@@ -482,6 +485,8 @@ public class LetterSpinnerController {
 
         // Clearing the listener keeps a late respin tap from acting once the game is starting.
         mRespinButton.setOnClickListener(null);
+        if (mRotationAnimator != null) mRotationAnimator.cancel();
+        mAudio.release();
 
         GameState.setLetter(selectedLetter.charAt(0));
         // Fetch hints ahead while the countdown runs.
