@@ -40,7 +40,7 @@ public class SpinThread extends Thread {
     private float mAngle = 10000;
     private float mTargetAngle, mLastAngle, mOldAngle;
     private float mLastClick, mHandledAngle;
-    private boolean mRunning, mAnimating;
+    private volatile boolean mRunning, mAnimating;
 
     //----------------------------------------------------------------------------------------------
     // Constructors
