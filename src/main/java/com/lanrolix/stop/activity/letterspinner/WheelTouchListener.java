@@ -92,6 +92,8 @@ public class WheelTouchListener implements View.OnTouchListener {
         // o is the last move's change. Under 1 degree counts as a weak spin: the wheel stays where
         // it was dragged.
         float o = mOldAngle - mAngle;
+        if (o > 180) o -= 360;
+        if (o < -180) o += 360;
         if (Math.abs(o) < 1) {
             mReleaseAngle = mAngle;
             mHandler.setResultStatus(SpinningWheel.WHEEL_STATUS.WEAK_SPIN);
