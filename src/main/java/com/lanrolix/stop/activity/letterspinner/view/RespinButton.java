@@ -39,6 +39,7 @@ public class RespinButton extends FrameLayout {
      */
     public void show(int cost) {
         isShown = true;
+        animate().cancel();
         setVisibility(View.VISIBLE);
         setAlpha(0.9f);
         View v = findViewById(R.id.spinnerwheel_respin_price);
