@@ -36,8 +36,8 @@ public class SpinningWheel extends FrameLayout implements SurfaceHolder.Callback
     // Class reference
 
     private final float mVolume;
-    private final int mSoundClickId;
-    private final SoundPool mAudio;
+    private int mSoundClickId;
+    private SoundPool mAudio;
     private final CCHandler<WHEEL_STATUS> mHandler;
     private final WheelView mWheelView;
 
@@ -253,7 +253,26 @@ public class SpinningWheel extends FrameLayout implements SurfaceHolder.Callback
     }
 
     public void click() {
-        if (SoundManager.getInstance().isSoundEnabled()) mAudio.play(mSoundClickId, mVolume, mVolume, 1, 0, 1);
+        SoundPool audio = mAudio;
+        if (audio != null && SoundManager.getInstance().isSoundEnabled()) audio.play(mSoundClickId, mVolume, mVolume, 1, 0, 1);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAudio == null) {
+            mAudio = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
+            mSoundClickId = mAudio.load(getContext(), R.raw.wheel_click, 1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mAudio != null) {
+            mAudio.release();
+            mAudio = null;
+        }
     }
 
     //----------------------------------------------------------------------------------------------
