@@ -47,6 +47,7 @@ public class AchievementsBar extends FrameLayout
     private float mPercent;
     private int mX;
     private Paint mDefaultPaint;
+    private boolean mRegistered;
 
     public AchievementsBar(Context context, GoogleApiClient googleApiClient)
     {
@@ -55,6 +56,7 @@ public class AchievementsBar extends FrameLayout
         // Registered before postEvent below, so the event it triggers can reach
         // onAchievementListEvent.
         EventBus.getInstance().register(this);
+        this.mRegistered = true;
 
         this.mGoogleApiClient = googleApiClient;
 
@@ -77,6 +79,28 @@ public class AchievementsBar extends FrameLayout
 
         this.mAchievementList.setGoogleApiClient(mGoogleApiClient);
         this.mAchievementList.postEvent();
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (!this.mRegistered)
+        {
+            EventBus.getInstance().register(this);
+            this.mRegistered = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        if (this.mRegistered)
+        {
+            EventBus.getInstance().unregister(this);
+            this.mRegistered = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Subscribe
