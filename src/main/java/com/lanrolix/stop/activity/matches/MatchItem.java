@@ -489,11 +489,13 @@ public class MatchItem extends FrameLayout implements View.OnTouchListener {
             scoreChallenged.setText(String.valueOf(0));
         }
 
-        // valueOf throws on a null or unknown mode name. The zen icon is only ever made visible
-        // here, never hidden.
+        // valueOf throws on a null or unknown mode name. The zen icon is shown for zen matches
+        // and hidden otherwise.
         if (GameMode.valueOf(record.mode) == GameMode.zen) {
             View zenIcon = findViewById(R.id.home_match_zen_icon);
             zenIcon.setVisibility(View.VISIBLE);
+        } else {
+            findViewById(R.id.home_match_zen_icon).setVisibility(View.GONE);
         }
     }
 
