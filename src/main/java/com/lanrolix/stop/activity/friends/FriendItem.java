@@ -211,9 +211,7 @@ public class FriendItem extends FrameLayout {
                     public void onClick(View v) {
                         SoundManager.getInstance().playButtonClick();
                         Analytics.logEvent(AnalyticsEvent.View_Invite_Friends);
-                        // The invite record is read only when the button is tapped, so it must be
-                        // non-null by then for this row type.
-                        SocialUtil.InviteFriends(mActivity, firebaseInviteDataRecord.subject, firebaseInviteDataRecord.defaultMessage, Session.getInstance().getUserId());
+                        SocialUtil.InviteFriends(mActivity, firebaseInviteDataRecord != null ? firebaseInviteDataRecord.subject : null, firebaseInviteDataRecord != null ? firebaseInviteDataRecord.defaultMessage : null, Session.getInstance().getUserId());
                     }
                 });
                 instagramView.setOnClickListener(new OnClickListener() {

@@ -1944,8 +1944,8 @@ public class MatchesController implements
                                 Analytics.logEvent(AnalyticsEvent.View_Invite_Friends);
                                 SocialUtil.InviteFriends(
                                         mActivity,
-                                        mFirebaseInviteDataRecord.subject,
-                                        mFirebaseInviteDataRecord.defaultMessage,
+                                        mFirebaseInviteDataRecord != null ? mFirebaseInviteDataRecord.subject : null,
+                                        mFirebaseInviteDataRecord != null ? mFirebaseInviteDataRecord.defaultMessage : null,
                                         Session.getInstance().getUserId()
                                 );
                             }
