@@ -160,16 +160,16 @@ public class FriendsController implements View.OnClickListener {
 				if (!s.toString().isEmpty()) {
 					mSearchString = s.toString();
 					mAdapter.searchName(mSearchString, null);
-					// Every keystroke at three or more characters cancels the pending search and
-					// reschedules it, so the server is queried once, one second after typing
-					// stops.
+					// Every keystroke cancels the pending search; at three or more characters it is
+					// rescheduled, so the server is queried once, one second after typing stops.
+					mHandler.removeCallbacks(mSearchTask);
 					if (s.length() >= SEARCH_STRING_MIN_SIZE) {
-						mHandler.removeCallbacks(mSearchTask);
 						mHandler.postDelayed(mSearchTask, SEARCH_TIMEOUT);
 					}
 				} else {
 					// Posted rather than run here, because the reset clears the text again and
 					// would re-enter this callback.
+					mHandler.removeCallbacks(mSearchTask);
 					mHandler.post(mResetSearchTask);
 				}
 			}

@@ -220,12 +220,13 @@ public class FriendList extends LinearLayout implements FriendListAdapter.Friend
                 if (!s.toString().isEmpty()) {
                     mSearchString = s.toString();
                     doLocalSearch();
+                    mHandler.removeCallbacks(mSearchTask);
                     if (s.length() >= SEARCH_STRING_MIN_SIZE) {
-                        mHandler.removeCallbacks(mSearchTask);
                         mHandler.postDelayed(mSearchTask, SEARCH_TIMEOUT);
                     }
                 } else {
                     // Empty text restores the cached lists instead of searching.
+                    mHandler.removeCallbacks(mSearchTask);
                     mHandler.post(mResetSearchTask);
                 }
             }
