@@ -59,6 +59,9 @@ public class LifeControlDialogActivity extends FbActivity {
 
 	private boolean mAlreadyShown = false;
 
+	// Keeps the shared avatar mask alive while the avatar downloads complete.
+	private Bitmap mFriendMask;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -139,12 +142,10 @@ public class LifeControlDialogActivity extends FbActivity {
 		List<Item> pendingList = new ArrayList<Item>();
 
 		for (int i = 0; i < mPlayerLives.getResponse().totalRecords; i++) {
-			Item item = new Item(this, response.records[i]);
-
 			if (response.records[i].lifeType.equalsIgnoreCase("available")) {
-				availableList.add(item);
+				availableList.add(new Item(this, response.records[i]));
 			} else if (response.records[i].lifeType.equalsIgnoreCase("pending")) {
-				pendingList.add(item);
+				pendingList.add(new Item(this, response.records[i]));
 			}
 		}
 
@@ -252,7 +253,7 @@ public class LifeControlDialogActivity extends FbActivity {
 			LinearLayout avatars = (LinearLayout) findViewById(R.id.lives_avatars);
 			avatars.removeAllViews();
 
-			Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.lifecontrol_friend_mask);
+			Bitmap mask = mFriendMask = BitmapFactory.decodeResource(getResources(), R.drawable.lifecontrol_friend_mask);
 			for (int i = 0; i < 6 && i < mFbFriends.size(); i++) {
 				ImageView iv = new ImageView(this);
 				ImageUtils.loadUrl(mFbFriends.get(i).imageUrl, new FacebookAvatarHandler(mask, iv));
