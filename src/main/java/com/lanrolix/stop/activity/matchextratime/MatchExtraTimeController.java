@@ -36,6 +36,7 @@ public class MatchExtraTimeController implements ImageManager.OnImageLoadedListe
 
     private MatchExtraTimeActivity mActivity;
     private ImageView mAvatar;
+    private TimeHandler mTimeHandler;
     ImageView ivRotatingBack;
 
     /**
@@ -92,7 +93,8 @@ public class MatchExtraTimeController implements ImageManager.OnImageLoadedListe
 
         // The handler holds the controller only weakly, so a pending message does not keep it
         // alive.
-        new TimeHandler(this).sendEmptyMessageDelayed(0, 3000);
+        mTimeHandler = new TimeHandler(this);
+        mTimeHandler.sendEmptyMessageDelayed(0, 3000);
 
         loadAvatar();
     }
@@ -174,6 +176,9 @@ public class MatchExtraTimeController implements ImageManager.OnImageLoadedListe
     }
 
     public void onDestroy() {
+        if (mTimeHandler != null) {
+            mTimeHandler.removeCallbacksAndMessages(null);
+        }
         if (mAvatar != null) {
             mAvatar.setImageBitmap(null);
             mAvatar = null;
