@@ -616,9 +616,9 @@ public class MatchResultController implements View.OnClickListener, RewardedVide
 				marquee.setText(mActivity.getString(R.string.matchresult_you_won_get_coins));
 				event = "You won";
 				RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) buttonRewardedCoins.getLayoutParams();
-				// The cast applies to density alone, before the multiply. A density of 2.75
-				// therefore adds 2 * 40 = 80 px.
-				params.setMargins(params.leftMargin, params.topMargin + (int) mActivity.getResources().getDisplayMetrics().density * 40, params.rightMargin, params.bottomMargin);
+				// The cast applies after the multiply. A density of 2.75 therefore adds
+				// 2.75 * 40 = 110 px.
+				params.setMargins(params.leftMargin, params.topMargin + (int) (mActivity.getResources().getDisplayMetrics().density * 40), params.rightMargin, params.bottomMargin);
 
 				// These checks must run before seeLastRoundOfMatch, which marks the match end as
 				// seen. That way the win count, achievement and survey happen once per match, not
