@@ -213,6 +213,7 @@ public class NewGameController implements View.OnClickListener {
             @Override
             public void onError() {
                 Analytics.crashlyticsLog("[NewGameController] initCulture loadCultures error");
+                DialogHelper.hideLoading();
                 new AlertDialog.Builder(mActivity)
                         .setCancelable(true)
                         .setTitle(mActivity.getString(R.string.error_title))
@@ -440,6 +441,7 @@ public class NewGameController implements View.OnClickListener {
             Analytics.crashlyticsLog("[NewGameController] onRandomClick selectedCulture:" + selectedCulture.getName());
         } else {
             Analytics.crashlyticsLog("[NewGameController] onRandomClick selectedCulture null");
+            return;
         }
         mRandomMatchList.load(selectedCulture.getId(), GameState.getMode());
     }
@@ -580,6 +582,7 @@ public class NewGameController implements View.OnClickListener {
             Analytics.crashlyticsLog("[NewGameController] openCategorySelection selectedCulture:" + selectedCulture.getName());
         } else {
             Analytics.crashlyticsLog("[NewGameController] openCategorySelection selectedCulture null");
+            return;
         }
         // The opponent id is set after startNewGame.
         GameState.startNewGame(3, selectedCulture.getId(), Session.getInstance().getCurrentGameMode());
@@ -596,6 +599,7 @@ public class NewGameController implements View.OnClickListener {
             Analytics.crashlyticsLog("[NewGameController] openFriendPicker selectedCulture:" + selectedCulture.getName());
         } else {
             Analytics.crashlyticsLog("[NewGameController] openFriendPicker selectedCulture null");
+            return;
         }
         GameState.startNewGame(3, selectedCulture.getId(), Session.getInstance().getCurrentGameMode());
 
