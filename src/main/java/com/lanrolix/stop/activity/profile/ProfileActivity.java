@@ -973,6 +973,10 @@ public class ProfileActivity extends StopBaseActivity implements View.OnClickLis
 
     PlayerProfile.ProfileJson profileJson = mProfile.getProfile();
 
+    if (profileJson == null) {
+      return;
+    }
+
     final Boolean userBlocked = profileJson.profileStatus.isBlocked;
     final ArrayList<String> options = new ArrayList<String>();
 
