@@ -214,7 +214,7 @@ public class ProfileCreationActivity extends FbActivity {
 							getString(R.string.report),
 							getString(R.string.ok_button),
 							new ReportErrorHandler(this, getString(R.string.errorcode_cant_load_profilepicturelist)),
-							new RetryConnectionHandler(this, mCountryList));
+							new RetryConnectionHandler(this, mProfilePictureList));
 				}
 				break;
 		}
