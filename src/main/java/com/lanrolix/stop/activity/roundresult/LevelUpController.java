@@ -179,8 +179,6 @@ public class LevelUpController {
         }
         if (hasNextCategory) mActivity.findViewById(R.id.level_up_next_category_unlock_text).startAnimation(animShowBottomPart);
         mActivity.findViewById(R.id.level_up_claim_button).startAnimation(animShowBottomPart);
-
-        animShowLights.setStartOffset(0);
     }
 
     private void onClaimClick() {
