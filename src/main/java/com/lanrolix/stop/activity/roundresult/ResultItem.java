@@ -162,6 +162,8 @@ public class ResultItem extends FrameLayout {
         if (suggestionsActivated && mHint != null) {
             showed = true;
             mAnswer1.clearAnimation();
+            mAnswer1.setVisibility(GONE);
+            mAnswer1View.setOnClickListener(null);
 
             if (animated) {
                 mAnswer1Suggested.setAlpha(0);
