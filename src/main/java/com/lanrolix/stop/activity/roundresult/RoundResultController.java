@@ -255,6 +255,8 @@ public class RoundResultController
             } else {
                 timeOutHandler.removeCallbacks(onGoogleTimeOutRunnable);
             }
+            hasGoogleConnectionCallback = false;
+            googleConnectionHasTimedOut = false;
             timeOutHandler.postDelayed(onGoogleTimeOutRunnable, 5000);
 
         } else {
@@ -639,6 +641,8 @@ public class RoundResultController
                 Analytics.crashlyticsLog("Failed to log LevelUpController parameters.");
             }
 
+            mContinue.setOnClickListener(this);
+            mShare.setOnClickListener(this);
             FirebaseCrashlytics.getInstance().recordException(e);
             Analytics.crashlyticsLog("Failed to inflate stub_dialog_level_up due to OOM");
             try {
