@@ -73,6 +73,7 @@ public class RoundResultViews {
     public boolean isGoBackToHome = false;
     private MatchReportWord mMatchReportWord;
     private WeakHashMap<String, ResultItem> mItems;
+    private final String[] mItemKeys = {"0", "1", "2", "3", "4"};
     private LinearLayout mHolder;
     private GoogleSessionHelper mGoogleSessionHelper;
 
@@ -146,7 +147,7 @@ public class RoundResultViews {
                 // decides which half belongs to the active user, so that half always goes first in
                 // the ResultItem arguments.
                 if (Session.getInstance().getActiveUser().getUserId().equalsIgnoreCase(String.valueOf(round.roundResults[0].stopUserId))) {
-                    mItems.put(String.valueOf(i), new ResultItem(
+                    mItems.put(mItemKeys[i], new ResultItem(
                             mActivity,
                             mMatchReportWord,
                             round.matchId,
@@ -182,7 +183,7 @@ public class RoundResultViews {
                         firstCorrectAnswerView = mItems.get(String.valueOf(i)).mAnswer1View;
                     }
                 } else {
-                    mItems.put(String.valueOf(i), new ResultItem(
+                    mItems.put(mItemKeys[i], new ResultItem(
                             mActivity,
                             mMatchReportWord,
                             round.matchId,
@@ -221,7 +222,7 @@ public class RoundResultViews {
         } else {
             for (int i = 0; i < 5; i++) {
                 if (Session.getInstance().getActiveUser().getUserId().equalsIgnoreCase(round.roundResults[0].stopUserId)) {
-                    mItems.put(String.valueOf(i), new ResultItem(
+                    mItems.put(mItemKeys[i], new ResultItem(
                             mActivity,
                             mMatchReportWord,
                             round.matchId,
@@ -255,7 +256,7 @@ public class RoundResultViews {
                         firstCorrectAnswerView = mItems.get(String.valueOf(i)).mAnswer1View;
                     }
                 } else {
-                    mItems.put(String.valueOf(i), new ResultItem(
+                    mItems.put(mItemKeys[i], new ResultItem(
                             mActivity,
                             mMatchReportWord,
                             round.matchId,
