@@ -395,7 +395,7 @@ public class ShopController extends Object implements View.OnClickListener, Rewa
         // Three items per row; the last item starts a row of its own when remove-ads is offered.
         for (int i = 0; i < wrappedGoogleProducts.size(); ++i) {
             GooglePlayProduct wrappedProduct = wrappedGoogleProducts.get(i);
-            if (++currentRowColumnNum == 3 || wrappedProduct.productId.equals("stop.removeads") && i == totalProductCount || removeAdsProduct != null && i == totalProductCount) {
+            if (++currentRowColumnNum == 3 || wrappedProduct.productId.equals("stop.removeads") && i == totalProductCount || removeAdsProduct != null && wrappedGoogleProducts.contains(removeAdsProduct) && i == totalProductCount) {
                 Row newRow = new Row(this.mActivity);
                 rowHolder.addView(newRow);
                 itemsHolder = (LinearLayout) newRow.findViewById(R.id.newshop_items_holder);
