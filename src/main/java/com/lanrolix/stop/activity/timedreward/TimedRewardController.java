@@ -553,6 +553,7 @@ public class TimedRewardController implements RewardedVideoManager.Listener, Lif
                 collect();
                 break;
             case ERROR:
+                btnCollect.setClickable(true);
                 // Both collect paths record the failure time under the same key.
                 mPersistence.saveLong("LAST_TIMED_REWARD_ERROR", System.currentTimeMillis());
 
@@ -591,6 +592,7 @@ public class TimedRewardController implements RewardedVideoManager.Listener, Lif
                 // reward skips only the balance update.
                 break;
             case ERROR:
+                btnCollect.setClickable(true);
                 mPersistence.saveLong("LAST_TIMED_REWARD_ERROR", System.currentTimeMillis());
                 CCLog.logDebug("[ERROR] Error onCollectRewardEvent");
 
@@ -637,13 +639,13 @@ public class TimedRewardController implements RewardedVideoManager.Listener, Lif
     }
 
     /**
-     * Always consumes back. Before collecting, back starts the collect flow; after it, back closes
-     * immediately.
+     * Always consumes back. Before collecting, back starts the collect flow unless it is already
+     * running; after it, back closes immediately.
      */
     public boolean onBackPressed(){
         if(collected){
             finishNoDelay();
-        }else{
+        }else if(btnCollect.isClickable()){
             tryCollect();
         }
 
