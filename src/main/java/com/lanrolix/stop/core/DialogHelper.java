@@ -320,9 +320,12 @@ public class DialogHelper
             longLoadHandler.clearTasks();
 
         // With no dialog, or one not showing, there is nothing to dismiss, and mLoadingDialog is
-        // left as it is.
+        // simply cleared.
         if (mLoadingDialog == null || !(mLoadingDialog.isShowing()))
+        {
+            mLoadingDialog = null;
             return;
+        }
 
         try
         {
