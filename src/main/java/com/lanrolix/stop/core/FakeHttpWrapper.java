@@ -59,6 +59,17 @@ public class FakeHttpWrapper implements IHttpWrapper
         {
             e.printStackTrace();
         }
+        finally
+        {
+            try
+            {
+                is.close ( );
+            }
+            catch ( IOException e )
+            {
+                e.printStackTrace();
+            }
+        }
 
 		return sb.toString ( );
 	}
