@@ -588,7 +588,7 @@ public class Session {
             // rebuilds mData itself.
             getInstance().setUnlockedLevel(loginResponse.records[0].profile.level.value, true);
 
-            if (loginResponse.records[0].userId.equalsIgnoreCase(mData.getUserId())) {
+            if (mData.getUserId().equalsIgnoreCase(loginResponse.records[0].userId)) {
                 setLevel(loginResponse.records[0].profile.level.value);
                 restoreData();
             } else {
@@ -610,7 +610,7 @@ public class Session {
 
                 getInstance().setUnlockedLevel(loginResponse.records[0].profile.level.value, true);
 
-                if (loginResponse.records[0].userId.equalsIgnoreCase(mData.getUserId())) {
+                if (mData.getUserId().equalsIgnoreCase(loginResponse.records[0].userId)) {
                     setLevel(loginResponse.records[0].profile.level.value);
                     restoreData();
                 } else {
@@ -650,7 +650,7 @@ public class Session {
 
             getInstance().setUnlockedLevel(loginResponse.records[0].profile.level.value, true);
 
-            if (loginResponse.records[0].userId.equalsIgnoreCase(mData.getUserId())) {
+            if (mData.getUserId().equalsIgnoreCase(loginResponse.records[0].userId)) {
                 setLevel(loginResponse.records[0].profile.level.value);
                 restoreData();
             } else {
@@ -1401,7 +1401,7 @@ public class Session {
     }
 
     public long getLastPlayerWentBackgroind() {
-        return mPersistenceMethod.loadLong("last_player_online_sent");
+        return mPersistenceMethod.loadLong("last_background");
     }
 
     public boolean isFirstRun() {
