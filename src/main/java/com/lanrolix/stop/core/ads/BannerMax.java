@@ -125,6 +125,18 @@ public class BannerMax extends Banner implements MaxAdViewAdListener, MaxAdReven
         }
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onActivityDestroy() {
+
+        CCLog.logInfo( "[BannerMax] onActivityDestroy" );
+
+        ((AppCompatActivity) activity).getLifecycle().removeObserver(this);
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+    }
+
     // MAX Ad Listener
     @Override
     public void onAdExpanded(MaxAd ad) {

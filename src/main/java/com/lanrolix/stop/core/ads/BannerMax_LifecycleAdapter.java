@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Passes ON_RESUME and ON_PAUSE to BannerMax. With a logger present, a call runs only if it
+ * Passes ON_RESUME, ON_PAUSE and ON_DESTROY to BannerMax. With a logger present, a call runs only if it
  * approves. ON_ANY dispatches return at once.
  */
 public class BannerMax_LifecycleAdapter implements GeneratedAdapter {
@@ -32,6 +32,12 @@ public class BannerMax_LifecycleAdapter implements GeneratedAdapter {
     if (event == Lifecycle.Event.ON_PAUSE) {
       if (!hasLogger || logger.approveCall("onPause", 1)) {
         mReceiver.onPause();
+      }
+      return;
+    }
+    if (event == Lifecycle.Event.ON_DESTROY) {
+      if (!hasLogger || logger.approveCall("onActivityDestroy", 1)) {
+        mReceiver.onActivityDestroy();
       }
       return;
     }
