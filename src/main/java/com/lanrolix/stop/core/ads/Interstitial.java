@@ -22,11 +22,22 @@ public abstract class Interstitial {
      * A timeoutInterval of -1 disables the timeout. Any other value is in seconds, so 5 schedules
      * the task after 5000 ms.
      */
-    protected void startTimeoutTimer(TimerTask task) {
+    protected void startTimeoutTimer(final TimerTask task) {
         if (timeoutInterval == -1L) return;
 
-        timeoutTimer = new Timer();
-        timeoutTimer.schedule(task, timeoutInterval * 1000L);
+        cancelTimeoutTimer();
+        final Timer timer = new Timer();
+        timeoutTimer = timer;
+        timeoutTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, timeoutInterval * 1000L);
     }
 
     /**
