@@ -31,6 +31,7 @@ public class InterstitialAdMob extends Interstitial
     @Override
     public void load()
     {
+        this.timedOut = false;
         this.interstitial.loadAd(this.request);
 
         // Every load starts its own timeout timer.
