@@ -129,7 +129,7 @@ public class InterstitialManager implements InterstitialListener {
                 Analytics.logAdsAnywere();
                 Analytics.logEvent(AnalyticsEvent.ad_show);
 
-                // Set before showing. It is cleared only in onAdClosed.
+                // Set before showing. It is cleared in onAdClosed, or if showing throws.
                 isPlaying = true;
                 currentInterstitial.show(context);
                 return true;
@@ -138,8 +138,11 @@ public class InterstitialManager implements InterstitialListener {
             } else {
                 Analytics.logInterstitialShowFailedNullEvent();
             }
-            Analytics.logInterstitialNotReady(currentInterstitial.getAdUnit().getServer(), currentInterstitial.getAdUnit().getAdUnit());
+            if (currentInterstitial != null) {
+                Analytics.logInterstitialNotReady(currentInterstitial.getAdUnit().getServer(), currentInterstitial.getAdUnit().getAdUnit());
+            }
         } catch (Exception exc) {
+            isPlaying = false;
             logToFile("INTERSTITIAL_V2","show exc " + exc.toString());
 
             Analytics.crashlyticsLog("[INTERSTITIAL_V2] interstitial show exc");
