@@ -129,8 +129,9 @@ public class InterstitialMax extends Interstitial implements MaxAdListener, MaxA
     @Override
     public void onAdHidden(MaxAd ad) {
         listener.onAdClosed(this);
-        // Starts loading the next ad once this one is hidden.
-        load();
+        // Starts loading the next ad on hide only if none is already loading or ready.
+        if (!isLoading && !isReady())
+            load();
     }
 
     @Override
