@@ -46,7 +46,9 @@ public class NativeAdsManager
         // The newest loaded ad waits in ad until getCurrentAd hands it out.
         builder.forUnifiedNativeAd(ad ->
         {
+            if (this.ad != null && this.ad != ad) this.ad.destroy();
             this.ad = ad;
+            this.isLoading = false;
         });
 
         builder.withAdListener(new AdListener()
