@@ -103,6 +103,7 @@ public abstract class RewardedVideoAdController {
             // With no ad ready, this asks the load callback to show the ad as soon as it arrives.
             // Lifecycle exits and a failed load clear this request again.
             showAdNow = true;
+            mCurrentRewardType = rewardType;
             rewardedVideoLoadingFailure = true;
             hideRewardedVideoAdButton();
             loadRewardedVideoAd(mContext);
@@ -138,6 +139,10 @@ public abstract class RewardedVideoAdController {
                     // request.
                     if (showAdNow) {
                         showAdNow = false;
+                        mVideoStartTime = System.currentTimeMillis();
+                        mVideoStarted = true;
+                        mRewardEarned = false;
+                        InterstitialManager.getInstance().updateLastShowTimeStamp();
                         mRewardedVideoAd.show();
                     }
                 }
@@ -238,6 +243,7 @@ public abstract class RewardedVideoAdController {
                     String videoAdUnit = Session.getInstance().getAdUnit(Session.ADUNIT_TYPE.REWARDED);
                     mRewardedVideoAd.loadAd(videoAdUnit, adRequest);
                 } catch (Exception e) {
+                    mIsRewardedVideoLoading = false;
                     CCLog.logDebug("[REWARD] PackageManager.NameNotFoundException during making rewarded video ad request. ");
                     Analytics.crashlyticsLog("Error occurred when loading rewarded video. WebView might have been updated?");
                     Crashlytics.logException(e);
