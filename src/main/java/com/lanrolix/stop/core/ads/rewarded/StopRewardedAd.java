@@ -158,6 +158,7 @@ public class StopRewardedAd implements MaxRewardedAdListener, MaxAdRevenueListen
         requestStartTime = -1;
 
         isLoading = false;
+        retryAttempt = 0;
 
         if(listener != null)
             listener.onAdLoaded(ad);
