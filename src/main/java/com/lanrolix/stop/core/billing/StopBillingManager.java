@@ -254,12 +254,12 @@ public class StopBillingManager extends BillingManager {
     public void onPlayerUnlockProductEvent(PlayerUnlockProduct.Event event) {
         switch (event.getStatus()) {
             case LOADED:
-                if (mUnlockHandler.get() != null) {
+                if (mUnlockHandler != null && mUnlockHandler.get() != null) {
                     mUnlockHandler.get().setSuccess(mPlayerUnlockProduct.getResponse());
                 }
                 break;
             case ERROR:
-                if (mUnlockHandler.get() != null) {
+                if (mUnlockHandler != null && mUnlockHandler.get() != null) {
                     mUnlockHandler.get().setError(mPlayerUnlockProduct.getErrorMessage());
                 }
                 break;
@@ -270,20 +270,20 @@ public class StopBillingManager extends BillingManager {
     public void onPlayerConsumeProductEvent(PlayerConsumeProduct.Event event) {
         switch (event.getStatus()) {
             case LOADED:
-                if (mConsumeHandler.get() != null) {
+                if (mConsumeHandler != null && mConsumeHandler.get() != null) {
                     mConsumeHandler.get().setSuccess();
                 }
                 break;
             case ERROR:
                 // Prefers the server's message. Without a response, a generic localized error is
                 // reported.
-                if (mPlayerConsumeProduct.getResponse() != null) {
-                    if (mConsumeHandler.get() != null) {
+                if (mPlayerConsumeProduct != null && mPlayerConsumeProduct.getResponse() != null) {
+                    if (mConsumeHandler != null && mConsumeHandler.get() != null) {
                         mConsumeHandler.get().setError(mPlayerConsumeProduct.getResponse().message);
                     }
                     break;
                 } else {
-                    if (mConsumeHandler.get() != null) {
+                    if (mConsumeHandler != null && mConsumeHandler.get() != null) {
                         mConsumeHandler.get().setError(StopApplication.getInstance().getString(R.string.billing_unlock_error));
                     }
                 }
@@ -422,9 +422,12 @@ public class StopBillingManager extends BillingManager {
     }
 
     private void sendShopPlanAnalytics(String playStoreId) {
-        // The product must be in the loaded store list, because getProduct returns null otherwise.
+        // Nothing is logged when the product is not in the loaded store list.
         // price_amount_micros is in millionths of the currency unit, so 1990000 means 1.99.
         GooglePlayProduct googlePlayProduct = getProduct(playStoreId);
+        if (googlePlayProduct == null) {
+            return;
+        }
         ParameterizedAnalyticsEvent analyticsEvent = new ParameterizedAnalyticsEvent(AnalyticsEvent.shop_plan);
         analyticsEvent.setAppsFlyerParams(googlePlayProduct.price_amount_micros, googlePlayProduct.price_currency_code);
         Analytics.logEvent(analyticsEvent);
