@@ -89,10 +89,11 @@ public class ChatUserFriends extends BaseChatRestrictedRequest {
   }
 
   /**
-   * Adds indexed keys to the current map, for example ["a","b"] gives FacebookFriendId[0]=a and
+   * Puts indexed keys in a new map, for example ["a","b"] gives FacebookFriendId[0]=a and
    * FacebookFriendId[1]=b. An empty list sends no friend ids, and a null list throws.
    */
   public void load(List<String> friendIds) {
+    mRequestData = new HashMap<>();
     for (int i = 0; i < friendIds.size(); i++) {
       mRequestData.put("FacebookFriendId[" + i + "]", friendIds.get(i));
     }
