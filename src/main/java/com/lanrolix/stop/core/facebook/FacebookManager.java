@@ -464,6 +464,7 @@ public class FacebookManager implements LifecycleObserver {
             mProfileWatcher.stopTracking();
         }
         LoginManager.getInstance().unregisterCallback(mCallbackManager);
+        EventBus.getInstance().unregister(mLoginCallback);
     }
 
 
@@ -724,10 +725,21 @@ public class FacebookManager implements LifecycleObserver {
                     }
 
                     Session.getInstance().onLoginFacebookLoaded(response);
+                    if(status.equals("invalid_facebook_accesstoken")) {
+                        isLoggingIn = false;
+                        if(facebookManagerLoginCallback != null) {
+                            facebookManagerLoginCallback.onLoginError();
+                            facebookManagerLoginCallback = null;
+                        }
+                        break;
+                    }
                     onRegisterSuccess(user);
                     break;
 
                 case ERROR:
+                    if(facebookManagerLoginCallback == null) {
+                        break;
+                    }
                     FacebookManager.this.logout();
                     facebookManagerLoginCallback.onLoginError();
                     facebookManagerLoginCallback = null;
