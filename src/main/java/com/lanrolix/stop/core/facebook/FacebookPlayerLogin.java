@@ -55,7 +55,10 @@ public class FacebookPlayerLogin extends BaseStopRequest {
         try {
             byte[] content = getContent();
             if (content != null) {
-                response = new Gson().fromJson(new String(content), ResponseJson.class);
+                ResponseJson parsed = new Gson().fromJson(new String(content), ResponseJson.class);
+                if (parsed != null) {
+                    response = parsed;
+                }
             }
         } catch (Exception e) {
             CCLog.logError(e.getMessage());
