@@ -165,6 +165,10 @@ public abstract class BaseStopRestrictedRequest extends BaseStopRequest {
                         request.setError(null, "Authentication Error");
                     }
                     break;
+                case ERROR:
+                    EventBus.getInstance().unregister(this);
+                    request.setError(null, "Authentication Error");
+                    break;
             }
         }
     }
