@@ -54,8 +54,8 @@ public class CategoryList extends BaseStopRequest {
 
     /**
      * Parses the content once and keeps the result. With no content, or when parsing throws, an
-     * empty ResponseJson is kept instead, so this never returns null, though its records may then
-     * be null.
+     * empty ResponseJson is returned without being kept, so this never returns null and its
+     * records are never null.
      */
     public ResponseJson getCategoryListResponse() {
         if (response == null){
@@ -70,7 +70,12 @@ public class CategoryList extends BaseStopRequest {
                 e.printStackTrace();
             }
             if (response == null){
-                response = new ResponseJson();
+                ResponseJson empty = new ResponseJson();
+                empty.records = new RecordJson[0];
+                return empty;
+            }
+            if (response.records == null){
+                response.records = new RecordJson[0];
             }
         }
 
@@ -129,9 +134,9 @@ public class CategoryList extends BaseStopRequest {
 
     /**
      * Returns the levelUnlock of the first level above currentLevel holding a record for this
-     * language and country, or 0 once the skipping reaches maxLevel. Example: levels {2, 4, 6} and
+     * language and country, or 0 once the skipping passes maxLevel. Example: levels {2, 4, 6} and
      * currentLevel 2: level 3 is skipped and level 4 is checked. If none of its records match,
-     * level 5 is skipped and 6 reaches maxLevel, giving 0.
+     * level 5 is skipped and 6 is checked; if none match there either, 0 is returned.
      */
     public int getNextLevelWithCategory(int currentLevel,String currentLanguage, String countryId) {
         // -1 means still searching; the outer loop ends only when a match or 0 has been set.
@@ -143,10 +148,10 @@ public class CategoryList extends BaseStopRequest {
             createArrays();
 
         while (foundLevel == -1){
-            //Skip levels without categories; give up once the highest level is reached
+            //Skip levels without categories; give up once the highest level is passed
             while (levelsWithCategories.indexOf(levelIndex) == -1){
                 ++levelIndex;
-                if (levelIndex >= maxLevel)
+                if (levelIndex > maxLevel)
                 {
                     foundLevel = 0;
                     break;
@@ -392,6 +397,8 @@ public class CategoryList extends BaseStopRequest {
     @Override
     public void load() {
         //force a clean request and a new fetch
+        response = null;
+        maxLevel = 0;
         categoriesByTheme = null;
         categoriesByLevel = null;
         levelsWithCategories = null;
