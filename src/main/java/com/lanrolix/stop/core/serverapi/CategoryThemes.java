@@ -53,7 +53,10 @@ public class CategoryThemes extends BaseStopRequest {
             byte [] contents = getContent();
             if (contents != null){
                 Gson gson = new Gson();
-                json = gson.fromJson(new String(contents), ResponseJson.class);
+                ResponseJson parsed = gson.fromJson(new String(contents), ResponseJson.class);
+                if (parsed != null) {
+                    json = parsed;
+                }
             }
         }catch (Exception e){
             CCLog.logError(e.getMessage());
