@@ -238,9 +238,9 @@ public class Config extends BaseStopRequest {
 
     public void checkVersion() {
         ResponseJson response = getResponse();
-        // With no config response, or in the Bemobi build, no check runs and login stays as it
-        // was.
-        if (response == null || Session.isBemobiVersion()) {
+        // With no config response or version section, or in the Bemobi build, no check runs and
+        // login stays as it was.
+        if (response == null || response.version == null || Session.isBemobiVersion()) {
             return;
         }
         String forceMinimumVersion = response.version.force_minimum_version;
