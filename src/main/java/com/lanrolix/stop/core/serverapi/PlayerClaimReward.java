@@ -58,6 +58,7 @@ public class PlayerClaimReward extends BaseStopRestrictedRequest {
      * it to round.
      */
     public void claim(String rewardSecret, String type) {
+        mRequestData.clear();
         mRequestData.put("RewardSecret", rewardSecret);
         mRequestData.put("type", type);
         load();
