@@ -43,6 +43,9 @@ public class PlayerOnline extends BaseStopRestrictedRequest {
         for (int i = 0; i < facebookIds.size(); i++) {
             mRequestData.put("facebookIds[" + i + "]", facebookIds.get(i));
         }
+        for (int i = facebookIds.size(); mRequestData.containsKey("facebookIds[" + i + "]"); i++) {
+            mRequestData.remove("facebookIds[" + i + "]");
+        }
         super.load();
     }
 
