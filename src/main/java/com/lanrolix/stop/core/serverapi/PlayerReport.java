@@ -41,10 +41,12 @@ public class PlayerReport extends BaseStopRestrictedRequest {
     }
 
     /**
-     * For chat there is no match context, only the given opponent ID. The map is not cleared, so
-     * MatchId and RoundId from an earlier report() on the same instance are still present.
+     * For chat there is no match context, only the given opponent ID. MatchId and RoundId from an
+     * earlier report() on the same instance are removed before sending.
      */
     public void reportChat(Reason reason, boolean block, String opponentId) {
+        mRequestData.remove("MatchId");
+        mRequestData.remove("RoundId");
         mRequestData.put("Reason", reason.getValue());
         mRequestData.put("StopUserId", opponentId);
         mRequestData.put("Block", String.valueOf(block));
