@@ -369,6 +369,10 @@ public class ProfileActivity extends StopBaseActivity implements View.OnClickLis
       // button and the more-options menu read them.
       case LOADED:
         PlayerProfile.ProfileJson profile = mProfile.getProfile();
+        if (profile == null) {
+          DialogHelper.hideLoading();
+          break;
+        }
         mIsFacebookFriend = isFacebookFriend(profile.facebookId);
         mIsStopFriend = profile.profileStatus.isFriend;
 

@@ -61,7 +61,7 @@ public class PlayerProfile extends BaseStopRestrictedRequest {
         ProfileJson results = null;
         ResponseJson response = getResponse();
         if (response != null) {
-            if (response.records != null) {
+            if (response.records != null && response.records.length > 0) {
                 results = response.records[0];
             }
         }
