@@ -79,9 +79,9 @@ public class PlayerSocial extends BaseStopRestrictedRequest {
         List<SocialFriend> returnArray = new ArrayList<>();
         ResponseJson response = getResponse();
         if (response != null) {
-            if (response.records != null && response.records[0] != null && response.records[0].recent != null && response.records[0].recent.length > 0)
+            if (response.records != null && response.records.length > 0 && response.records[0] != null && response.records[0].recent != null && response.records[0].recent.length > 0)
                 returnArray.addAll(Arrays.asList(response.records[0].recent));
-            if (response.records != null && response.records[0] != null && response.records[0].other != null && response.records[0].other.length > 0)
+            if (response.records != null && response.records.length > 0 && response.records[0] != null && response.records[0].other != null && response.records[0].other.length > 0)
                 returnArray.addAll(Arrays.asList(response.records[0].other));
             if (returnArray.size() > 0)
                 results = returnArray.toArray(new SocialFriend[returnArray.size()]);
@@ -97,7 +97,7 @@ public class PlayerSocial extends BaseStopRestrictedRequest {
         SocialFriend[] results = null;
         ResponseJson response = getResponse();
         if (response != null) {
-            if (response.records != null && response.records[0] != null && response.records[0].other != null && response.records[0].other.length > 0) {
+            if (response.records != null && response.records.length > 0 && response.records[0] != null && response.records[0].other != null && response.records[0].other.length > 0) {
                 results = new SocialFriend[response.records[0].other.length];
                 for (int i = 0; i < response.records[0].other.length; i++)
                     results[i] = response.records[0].other[i];
@@ -113,7 +113,7 @@ public class PlayerSocial extends BaseStopRestrictedRequest {
         SocialFriend[] results = null;
         ResponseJson response = getResponse();
         if (response != null) {
-            if (response.records != null && response.records[0] != null && response.records[0].recent != null && response.records[0].recent.length > 0) {
+            if (response.records != null && response.records.length > 0 && response.records[0] != null && response.records[0].recent != null && response.records[0].recent.length > 0) {
                 results = new SocialFriend[response.records[0].recent.length];
                 for (int i = 0; i < response.records[0].recent.length; i++)
                     results[i] = response.records[0].recent[i];
