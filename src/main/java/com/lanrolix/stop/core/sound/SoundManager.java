@@ -107,10 +107,9 @@ public class SoundManager {
 				}
 			});
 			mPlayer.prepare();
+			mPlayer.start();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			mPlayer.start();
 			mPlayer.release();
 		}
 
@@ -153,6 +152,7 @@ public class SoundManager {
 	public void stopLoop() {
 		if (mPlayer != null) {
 			mPlayer.stop();
+			mPlayer.release();
 			// Cleared after stopping, so repeated calls do nothing.
 			mPlayer = null;
 		}
