@@ -12,7 +12,7 @@ fun View.waitForLayout(f: () -> Unit) {
         override fun onGlobalLayout() {
             // The listener is removed before f runs, so later layouts, including any that f itself
             // triggers, do not call f again.
-            vto.removeOnGlobalLayoutListener(this)
+            viewTreeObserver.removeOnGlobalLayoutListener(this)
             f()
         }
     })
