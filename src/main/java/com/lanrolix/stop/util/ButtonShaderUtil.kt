@@ -172,9 +172,12 @@ class ButtonShaderUtil : View.OnTouchListener {
         try {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    // Colours are read from resources, so without a live context no mode reacts to
-                    // a press, TYPE_OVERLAY included.
-                    context ?: return false
+                    // Colours are read from resources, so without a live context only TYPE_OVERLAY,
+                    // which reads no colours, reacts to a press.
+                    if (context == null) {
+                        if (mType == TYPE_OVERLAY) imageView?.visibility = View.VISIBLE
+                        return false
+                    }
                     when (mType) {
                         TYPE_IMAGETEXT -> {
                             textView ?: return false
