@@ -40,7 +40,7 @@ public class LinkGenerator {
         return this;
     }
 
-    public void generateLink(Context context, final ResponseListener listener) {
+    public String generateLink() {
         Uri.Builder builder = new Uri.Builder().scheme("https").authority(brandDomain).appendPath(oneLinkId)
                 .appendQueryParameter("pid", "af_app_invites");
         if (campaign != null) {
@@ -49,7 +49,11 @@ public class LinkGenerator {
         for (Map.Entry<String, String> parameter : parameters.entrySet()) {
             builder.appendQueryParameter(parameter.getKey(), parameter.getValue());
         }
-        final String link = builder.build().toString();
+        return builder.build().toString();
+    }
+
+    public void generateLink(Context context, final ResponseListener listener) {
+        final String link = generateLink();
         new Handler(Looper.getMainLooper()).post(() -> listener.onResponse(link));
     }
 }

@@ -62,9 +62,10 @@ public class SocialUtil {
             tryBuildInstagramStory(activity, new Runnable() {
                 @Override
                 public void run() {
-                    // Passing the content view as root attaches the layout to it. inflate then
-                    // returns that root, so the holder lookup searches the whole content view.
-                    stickerData.stickerView = activity.getLayoutInflater().inflate(R.layout.layout_instagram_challenge, (ViewGroup)activity.findViewById(android.R.id.content));
+                    // The content view is passed as root only for layout params. The layout is not
+                    // attached, so inflate returns the sticker layout itself and the holder lookup
+                    // searches only it.
+                    stickerData.stickerView = activity.getLayoutInflater().inflate(R.layout.layout_instagram_challenge, (ViewGroup)activity.findViewById(android.R.id.content), false);
                     stickerData.stickerHolder = stickerData.stickerView.findViewById(R.id.sticker_holder);
                 }
             }, stickerData);
@@ -85,7 +86,7 @@ public class SocialUtil {
             tryBuildInstagramStory(activity, new Runnable() {
                 @Override
                 public void run() {
-                    stickerData.stickerView = activity.getLayoutInflater().inflate(R.layout.layout_instagram_share_round_result, (ViewGroup)activity.findViewById(android.R.id.content));
+                    stickerData.stickerView = activity.getLayoutInflater().inflate(R.layout.layout_instagram_share_round_result, (ViewGroup)activity.findViewById(android.R.id.content), false);
                     stickerData.stickerHolder = stickerData.stickerView.findViewById(R.id.sticker_holder);
                     Bitmap mask = BitmapFactory.decodeResource(activity.getResources(), R.drawable.mask_story_resposta);
                     Bitmap maskedImg = ImageUtil.maskImage(screenshotBitmap, mask, 0f, 0.12f, 1f);
@@ -151,7 +152,7 @@ public class SocialUtil {
             @Override
             public void onResponse(String link) {
                 CCLog.logInfo("[Invite] completed callback");
-                // A null or empty link is reported through onFailure with an empty message.
+                // A null or empty link is reported through onFailure with the long link.
                 if (link != null && !link.isEmpty()) {
                     CCLog.logInfo("[Invite] link shorten successful");
                     CCLog.logInfo("[Invite] link shorten:" + link);
@@ -163,13 +164,13 @@ public class SocialUtil {
                     persistence.saveString("invite_link_user_id_one_link", playerID);
                     listener.onSuccess(link);
                 } else {
-                    listener.onFailure("");
+                    listener.onFailure(linkGenerator.generateLink());
                 }
             }
 
             @Override
             public void onResponseError(String error) {
-                listener.onFailure(error);
+                listener.onFailure(linkGenerator.generateLink());
             }
         };
 
