@@ -75,9 +75,9 @@ public class StopWheel extends FrameLayout {
         super(context, attrs, defStyle);
         DisplayMetrics metrics =  context.getResources().getDisplayMetrics();
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StopWheel);
-        // The density is truncated: at 1.5 this gives 1 × 28 = 28 px.
-        ringSize = a.getDimensionPixelSize(R.styleable.StopWheel_wheelRingSize, ((int)metrics.density) * 28);
-        notchSize = a.getDimensionPixelSize(R.styleable.StopWheel_notchSize, ((int)metrics.density) * 36);
+        // The density is applied as is: at 1.5 this gives 1.5 × 28 = 42 px.
+        ringSize = a.getDimensionPixelSize(R.styleable.StopWheel_wheelRingSize, (int) (metrics.density * 28));
+        notchSize = a.getDimensionPixelSize(R.styleable.StopWheel_notchSize, (int) (metrics.density * 36));
         a.recycle();
         inflate(context, R.layout.stop_wheel, this);
     }
@@ -119,7 +119,7 @@ public class StopWheel extends FrameLayout {
 
                 content.removeAllViews();
                 setPivotX(container.getWidth() / 2);
-                setPivotX(container.getHeight() / 2);
+                setPivotY(container.getHeight() / 2);
 
                 for (int i = 0; i < letters.length; i++) {
                     AppCompatTextView tv = new AppCompatTextView(getContext());
@@ -322,11 +322,15 @@ public class StopWheel extends FrameLayout {
                     mVelocityTracker.computeCurrentVelocity(10);
                     velocity = Math.abs(mVelocityTracker.getXVelocity(pointerId)) + Math.abs(mVelocityTracker.getYVelocity(pointerId));
                     double angle = getAngle(event.getX(), event.getY());
+                    double delta = startAngle - angle;
+                    // Crossing between 360 and 0 is taken the short way round.
+                    if (delta > 180) delta -= 360;
+                    else if (delta < -180) delta += 360;
                     // A growing angle means a counter-clockwise drag, which must be a negative
                     // View rotation.
-                    if ((startAngle - angle )< 0) velocity *= -1;
+                    if (delta < 0) velocity *= -1;
                     Log.i("velocity", "" + velocity);
-                    rotate((float) (startAngle - angle));
+                    rotate((float) delta);
 
                     startAngle = angle;
                     logAngles("MOVE", event);
