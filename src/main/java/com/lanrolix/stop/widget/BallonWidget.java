@@ -75,8 +75,8 @@ public class BallonWidget extends LinearLayout {
     }
 
     public void showTopRightArrow() {
-        arrowRightTop.setVisibility(VISIBLE);
-        goneOtherArrows(arrowRightTop);
+        arrowTopRight.setVisibility(VISIBLE);
+        goneOtherArrows(arrowTopRight);
     }
 
     public void hideArrows() {
