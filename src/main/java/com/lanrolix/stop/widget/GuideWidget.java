@@ -116,6 +116,9 @@ public class GuideWidget extends FrameLayout {
 
         showView();
 
+        if (globalListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(globalListener);
+        }
         globalListener = () -> showView();
         getViewTreeObserver().addOnGlobalLayoutListener(globalListener);
     }
@@ -206,13 +209,15 @@ public class GuideWidget extends FrameLayout {
                 break;
             case LEFT_OF_VIEW:
                 ballonWidget.setY(y - thisY - ScreenUtils.dpToPX(getContext(), 32));
-                // If it fits within x pixels, it ends at x. Otherwise its width is cut to x.
-                if (ballonWidget.getMeasuredWidth() < x) {
-                    ballonWidget.setX(x - ballonWidget.getMeasuredWidth());
+                // If it fits left of the target, it ends at the target's left edge. Otherwise its
+                // width is cut to that space and it starts at x=0.
+                if (ballonWidget.getMeasuredWidth() < x - thisX) {
+                    ballonWidget.setX(x - thisX - ballonWidget.getMeasuredWidth());
                 } else {
                     LayoutParams llp = ((LayoutParams) ballonWidget.getLayoutParams());
-                    llp.width = x;
+                    llp.width = x - thisX;
                     ballonWidget.setLayoutParams(llp);
+                    ballonWidget.setX(0);
                     ballonWidget.setText(text);
                 }
                 ballonWidget.showRightTopArrow();
