@@ -78,6 +78,7 @@ public class WidgetNativeAd extends FrameLayout {
         adView.setCallToActionView(callToActionView);
         adView.setHeadlineView(headlineView);
         adView.setBodyView(adView.findViewById(R.id.ad_body));
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         adView.setIconView(iconView);
         adView.setStarRatingView(ratingBar);
 

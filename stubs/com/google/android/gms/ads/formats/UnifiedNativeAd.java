@@ -8,6 +8,10 @@ public class UnifiedNativeAd {
         return "Ad";
     }
 
+    public String getBody() {
+        return "Sponsored";
+    }
+
     public String getCallToAction() {
         return "Open";
     }

@@ -31,7 +31,14 @@ public final class UnifiedNativeAdView extends FrameLayout {
     public void setHeadlineView(View view) {
     }
 
+    private View bodyView;
+
     public void setBodyView(View view) {
+        bodyView = view;
+    }
+
+    public View getBodyView() {
+        return bodyView;
     }
 
     public void setIconView(View view) {
