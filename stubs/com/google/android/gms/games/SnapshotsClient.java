@@ -48,5 +48,9 @@ public class SnapshotsClient {
         public T getData() {
             return data;
         }
+
+        public boolean isConflict() {
+            return data == null;
+        }
     }
 }

@@ -30,7 +30,7 @@ public class GoogleGames {
      */
     public void getAccessToken(final GoogleGamesCallback<String> callback) {
         mSnapshotsClient.open(SAVED_GAME_NAME, true).addOnCompleteListener(task -> {
-            if (!task.isSuccessful()) {
+            if (!task.isSuccessful() || task.getResult().isConflict()) {
                 callback.onFailed(exceptionOf(task));
                 return;
             }
@@ -48,7 +48,7 @@ public class GoogleGames {
 
     public void setAccessToken(final String accessToken, final GoogleGamesCallback<Boolean> callback) {
         mSnapshotsClient.open(SAVED_GAME_NAME, true).addOnCompleteListener(task -> {
-            if (!task.isSuccessful()) {
+            if (!task.isSuccessful() || task.getResult().isConflict()) {
                 callback.onFailed(exceptionOf(task));
                 return;
             }
