@@ -69,10 +69,12 @@ class LoadSavedGameUseCase(
     when (event.status) {
       Model.Status.ERROR -> {
         CCLog.logDebug("[ERROR] Error on recovery")
-        // Only a server error code saves the current token; other errors end without calling the
+        // Only a server error code saves the current token; other errors report a failure to the
         // callback.
         if ((event.model as BaseRequest).mErrorCode != null) {
           saveAccessToken()
+        } else {
+          callback.onFailed(Exception("Player recovery failed"))
         }
 
         bus.unregister(this)
