@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.lanrolix.stop.activity.friends.FriendsActivity;
 import com.lanrolix.stop.activity.matches.MatchesActivity;
+import com.lanrolix.stop.activity.newgame.NewGameActivity;
 import com.lanrolix.stop.activity.profile.ProfileActivity;
 
 import org.junit.Test;
@@ -35,7 +36,8 @@ public class FriendsTest extends AppTest {
         Opponent anna = Opponent.named("device-2", "Annabel");
         home();
         screens.click(R.id.menu_chat);
-        type(R.id.friend_list_search, "An");
+        ((EditText) screens.current().findViewById(R.id.friend_list_search)).setText("Anna");
+        type(R.id.friend_list_search, "An"); // shortened before the search went out
         assertEquals(0, count("player/search"));
         type(R.id.friend_list_search, "Anna");
         assertEquals("Anna", server.last("player/search").params.get("Text"));
@@ -85,10 +87,12 @@ public class FriendsTest extends AppTest {
         home();
         screens.click(R.id.matches_start);
         screens.click(R.id.newgame_play_with_friends);
-        screens.waitFor(FriendsActivity.class, Duration.ofSeconds(5));
+        FriendsActivity friends = screens.waitFor(FriendsActivity.class, Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(2));
         type(R.id.friends_search, "Ann");
         assertEquals("Ann", server.last("player/search").params.get("Text"));
         assertTrue(screens.describe(), screens.describe().contains("Annabel"));
+        friends.getOnBackPressedDispatcher().onBackPressed();
+        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
     }
 }

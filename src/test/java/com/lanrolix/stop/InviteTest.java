@@ -46,6 +46,19 @@ public class InviteTest extends AppTest {
     }
 
     @Test
+    public void inviteWithoutTheInviteTextStillOpensTheShareSheet() {
+        server.failNext("share/firebaseinvite", "Down for maintenance");
+        Activity home = home();
+        home.findViewById(R.id.social_invite_friends).performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 50 && chooser == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            chooser = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull(chooser);
+    }
+
+    @Test
     public void theInstagramChallengeHandsTheStickerToInstagram() {
         Activity home = home();
         PackageInfo instagram = new PackageInfo();
