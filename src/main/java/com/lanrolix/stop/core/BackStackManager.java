@@ -29,9 +29,9 @@ public class BackStackManager {
 		String	lCallerActivity = pActivity.getIntent().getStringExtra(CALLER_ACTIVITY_KEY);
 		if (lCallerActivity != null) {
 	        if (lCallerActivity.equals(ROUND_RESULT_ACTIVITY)) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(pActivity, new Intent(pActivity, RoundResultActivity.class));
+                safedk_Activity_startActivity(pActivity, new Intent(pActivity, RoundResultActivity.class));
             } else if (lCallerActivity.equals(MATCH_RESULT_ACTIVITY)) {
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(pActivity, new Intent(pActivity, MatchResultActivity.class));
+                safedk_Activity_startActivity(pActivity, new Intent(pActivity, MatchResultActivity.class));
             }
 		}
 	}
@@ -54,7 +54,7 @@ public class BackStackManager {
 		return lManagedIntent;
 	}
 
-	public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity pActivity, Intent pIntent) {
+	public static void safedk_Activity_startActivity(Activity pActivity, Intent pIntent) {
 		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
 		// A null intent, such as one returned by buildManagedIntent, is ignored.
 		if (pIntent == null) {

@@ -52,7 +52,7 @@ public class EmailHelper
 		{
 			// Thrown when no app can handle the intent. A toast is shown only from an Activity;
 			// otherwise the failure is only logged.
-			safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6 ( context, Intent.createChooser( email, "Email" ) );
+			safedk_Context_startActivity ( context, Intent.createChooser( email, "Email" ) );
 		}
 		catch ( ActivityNotFoundException ex )
 		{
@@ -164,7 +164,7 @@ public class EmailHelper
 	/**
 	 * Logs through the SafeDK Logger, then starts the activity. A null intent is skipped silently.
 	 */
-	public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent)
+	public static void safedk_Context_startActivity(Context context, Intent intent)
 	{
 		Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
 		if (intent == null)

@@ -280,7 +280,7 @@ public class GameState {
     private static void openGame(Activity activity) {
         Intent intent = new Intent(activity, CountdownActivity.class);
 
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+        safedk_Activity_startActivity(activity, intent);
         activity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
     }
 
@@ -299,13 +299,13 @@ public class GameState {
         if (tempMatchId != null)
             intent.putExtra("pushMatchId", tempMatchId);
 
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+        safedk_Activity_startActivity(activity, intent);
         activity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
     }
 
     private static void openMatchResults(Activity activity) {
         Intent intent = new Intent(activity, MatchResultActivity.class);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+        safedk_Activity_startActivity(activity, intent);
         activity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
     }
 
@@ -572,7 +572,7 @@ public class GameState {
         return getPersistence().loadBoolean("game_state_hints_loaded");
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored and no activity starts.
         if (intent == null)

@@ -204,7 +204,7 @@ public class SocialUtil {
             sendIntent.putExtra(Intent.EXTRA_SUBJECT, invite_title);
             sendIntent.putExtra(Intent.EXTRA_TEXT, invite_title + "\n" + LINK);
             // No loading dialog was shown on this path, so none is hidden.
-            safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, Intent.createChooser(sendIntent, subject));
+            safedk_Activity_startActivity(activity, Intent.createChooser(sendIntent, subject));
         }
         else
         {
@@ -221,7 +221,7 @@ public class SocialUtil {
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, invite_title);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, invite_title + "\n" + invitationLink);
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, Intent.createChooser(sendIntent, subject));
+                    safedk_Activity_startActivity(activity, Intent.createChooser(sendIntent, subject));
 
                     CCLog.logInfo("[Invite] hideLoading");
                     // Hidden only after the chooser starts, so the loading dialog stays up until
@@ -239,7 +239,7 @@ public class SocialUtil {
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, invite_title);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, invite_title + "\n" + errorReason);
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, Intent.createChooser(sendIntent, subject));
+                    safedk_Activity_startActivity(activity, Intent.createChooser(sendIntent, subject));
 
                     CCLog.logInfo("[Invite] hideLoading");
                     DialogHelper.hideLoading();
@@ -275,7 +275,7 @@ public class SocialUtil {
 
         // Instantiate an Activity to verify and handle the intent.
         if (a.getPackageManager().resolveActivity(intent, 0) != null) {
-            safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(a, intent, 0);
+            safedk_Activity_startActivityForResult(a, intent, 0);
         }
     }
 
@@ -389,7 +389,7 @@ public class SocialUtil {
     /**
      * Logs the call, does nothing for a null intent, and otherwise starts it for a result.
      */
-    public static void safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(Activity activity, Intent intent,
+    public static void safedk_Activity_startActivityForResult(Activity activity, Intent intent,
             int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
@@ -401,7 +401,7 @@ public class SocialUtil {
     /**
      * Logs the call, does nothing for a null intent, and otherwise starts it.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -128,7 +128,7 @@ public class AchievementsController implements View.OnClickListener
     public void showAchievements(AchievementsClient claent) {
 
         claent.getAchievementsIntent()
-                .addOnSuccessListener(intent -> safedk_AchievementsActivity_startActivityForResult_7d50710b47f788ba331dd08467bf4037(mActivity, intent, RC_ACHIEVEMENT_UI));
+                .addOnSuccessListener(intent -> safedk_AchievementsActivity_startActivityForResult(mActivity, intent, RC_ACHIEVEMENT_UI));
     }
 
     public void onPause() {
@@ -213,7 +213,7 @@ public class AchievementsController implements View.OnClickListener
     }
 
     // Logs the call and starts the activity only for a non-null intent
-    public static void safedk_AchievementsActivity_startActivityForResult_7d50710b47f788ba331dd08467bf4037(AchievementsActivity activity, Intent intent, int requestCode) {
+    public static void safedk_AchievementsActivity_startActivityForResult(AchievementsActivity activity, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanrolix/stop/activity/achievements/AchievementsActivity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
             return;

@@ -396,7 +396,7 @@ public class CategorySelectionController
         Intent intent = new Intent(mActivity, LetterSpinnerActivity.class);
 
 
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity, intent);
+        safedk_Activity_startActivity(mActivity, intent);
         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
         // The activity is finished so that going back from the letter spinner does not return to
         // this screen.
@@ -421,7 +421,7 @@ public class CategorySelectionController
 
     public void showShop() {
         Intent shopIntent = new Intent(mActivity, ShopActivity.class);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity, shopIntent);
+        safedk_Activity_startActivity(mActivity, shopIntent);
     }
 
     public void shuffleAllOnBillingSuccess() {
@@ -735,7 +735,7 @@ public class CategorySelectionController
     /**
      * A null intent is ignored instead of being passed to startActivity.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -271,7 +271,7 @@ public class CountdownController {
             intent.putExtra("pushMatchId", pushId);
         }
 
-        safedk_CountdownActivity_startActivity_fec365e9c3c2e16ba650e79c1fec9b5c(mActivity, intent);
+        safedk_CountdownActivity_startActivity(mActivity, intent);
         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
 
         // Finishing here keeps Back from returning to the countdown.
@@ -394,7 +394,7 @@ public class CountdownController {
     /**
      * Starts the activity through the given activity. A null intent is logged and then ignored.
      */
-    public static void safedk_CountdownActivity_startActivity_fec365e9c3c2e16ba650e79c1fec9b5c(CountdownActivity activity, Intent intent) {
+    public static void safedk_CountdownActivity_startActivity(CountdownActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanrolix/stop/activity/countdown/CountdownActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -59,7 +59,7 @@ public class LanrolixCoinsCollectActivity extends AppCompatActivity {
     public static void start(Activity activity, int coins){
         Intent intent = new Intent(activity, LanrolixCoinsCollectActivity.class);
         intent.putExtra(PARAM_COINS, coins);
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity,intent);
+        safedk_Activity_startActivity(activity,intent);
         activity.overridePendingTransition(R.anim.no_change, R.anim.no_change);
     }
 
@@ -73,7 +73,7 @@ public class LanrolixCoinsCollectActivity extends AppCompatActivity {
     /**
      * Wraps startActivity, logging the call and doing nothing for a null intent.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
 

@@ -171,7 +171,7 @@ public class FriendItem extends FrameLayout {
         // The opponent must be stored before category selection starts, because the new screen is
         // opened without any extras.
         GameState.setOpponentId(opponentId);
-        safedk_FriendsActivity_startActivity_b892d8686d08e95c610b6d145cdad42d(mActivity,
+        safedk_FriendsActivity_startActivity(mActivity,
                 new Intent(mActivity, CategorySelectionV2Activity.class));
         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
     }
@@ -262,7 +262,7 @@ public class FriendItem extends FrameLayout {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity, intent);
+                safedk_Activity_startActivity(mActivity, intent);
                 mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
             }
         };
@@ -310,7 +310,7 @@ public class FriendItem extends FrameLayout {
     /**
      * Logs the call, then does nothing for a null intent.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity p0, Intent p1) {
+    public static void safedk_Activity_startActivity(Activity p0, Intent p1) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (p1 == null) {
             return;
@@ -318,7 +318,7 @@ public class FriendItem extends FrameLayout {
         p0.startActivity(p1);
     }
 
-    public static void safedk_FriendsActivity_startActivity_b892d8686d08e95c610b6d145cdad42d(FriendsActivity p0,
+    public static void safedk_FriendsActivity_startActivity(FriendsActivity p0,
             Intent p1) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanrolix/stop/activity/friends/FriendsActivity;->startActivity(Landroid/content/Intent;)V");
         if (p1 == null) {

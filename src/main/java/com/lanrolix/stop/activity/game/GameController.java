@@ -888,7 +888,7 @@ public class GameController implements Handler.Callback, View.OnTouchListener {
         }
 
         startingNewActivity = true;
-        safedk_GameActivity_startActivity_4cc4b856c964c4a5056631578e85e9e6(mActivity, intentToStart);
+        safedk_GameActivity_startActivity(mActivity, intentToStart);
         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
         mActivity.finish();
 
@@ -1278,7 +1278,7 @@ public class GameController implements Handler.Callback, View.OnTouchListener {
     /**
      * Forwards to startActivity after logging; a null intent is ignored.
      */
-    public static void safedk_GameActivity_startActivity_4cc4b856c964c4a5056631578e85e9e6(GameActivity activity, Intent intent) {
+    public static void safedk_GameActivity_startActivity(GameActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanrolix/stop/activity/game/GameActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

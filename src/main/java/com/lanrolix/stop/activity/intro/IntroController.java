@@ -485,7 +485,7 @@ public class IntroController {
         // server, otherwise step 4 runs immediately.
         if (!Session.getInstance().getWasGdprModalAcceptedOnce() ) {
             Intent intent = new Intent(mActivity, GDPRActivity.class);
-            safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(mActivity, intent, REQUEST_CODE_ASK_GDPR);
+            safedk_Activity_startActivityForResult(mActivity, intent, REQUEST_CODE_ASK_GDPR);
         } else if (Session.getInstance().shouldQueryServerForGDPRConsentStatus()) {
             CCLog.logDebug("[MATCHES] Will check server for GDPR");
             mGdprGet.load();
@@ -529,7 +529,7 @@ public class IntroController {
                 } else {
                     Analytics.crashlyticsLog("[INTRO] GDPRGet return. Should show GDPR");
                     Intent intent = new Intent(mActivity, GDPRActivity.class);
-                    safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(mActivity, intent, REQUEST_CODE_ASK_GDPR);
+                    safedk_Activity_startActivityForResult(mActivity, intent, REQUEST_CODE_ASK_GDPR);
                 }
                 break;
 
@@ -582,7 +582,7 @@ public class IntroController {
     }
 
     void startIntent(Intent intent) {
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity, intent);
+        safedk_Activity_startActivity(mActivity, intent);
         mActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // Finishing keeps the intro off the back stack.
         mActivity.finish();
@@ -697,7 +697,7 @@ public class IntroController {
     /**
      * Logs the call, then starts the activity for a result; a null intent is ignored.
      */
-    public static void safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(Activity activity, Intent intent, int requestCode) {
+    public static void safedk_Activity_startActivityForResult(Activity activity, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {
             return;
@@ -708,7 +708,7 @@ public class IntroController {
     /**
      * Logs the call, then starts the activity; a null intent is ignored.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -492,7 +492,7 @@ public class LetterSpinnerController {
         // Fetch hints ahead while the countdown runs.
         mHints.load(GameState.getCategoryIds(), String.valueOf(GameState.getLetter()));
 
-        safedk_LetterSpinnerActivity_startActivity_08b8c47edb05c5ae37ffa470624dcfe7(mActivity, new Intent(mActivity, CountdownActivity.class));
+        safedk_LetterSpinnerActivity_startActivity(mActivity, new Intent(mActivity, CountdownActivity.class));
         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
         mActivity.finish();
     }
@@ -500,7 +500,7 @@ public class LetterSpinnerController {
     void showInGameShopping() {
         // Marks the trip so onResume restarts the timer on return.
         wentToShopping = true;
-        safedk_LetterSpinnerActivity_startActivity_08b8c47edb05c5ae37ffa470624dcfe7(mActivity, new Intent(mActivity, ShopActivity.class));
+        safedk_LetterSpinnerActivity_startActivity(mActivity, new Intent(mActivity, ShopActivity.class));
     }
 
     private void onWeakSpin() {
@@ -580,7 +580,7 @@ public class LetterSpinnerController {
     /**
      * Logs the call and ignores a null intent before starting the activity.
      */
-    public static void safedk_LetterSpinnerActivity_startActivity_08b8c47edb05c5ae37ffa470624dcfe7(LetterSpinnerActivity activity, Intent intent) {
+    public static void safedk_LetterSpinnerActivity_startActivity(LetterSpinnerActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanrolix/stop/activity/letterspinner/LetterSpinnerActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) return;
         activity.startActivity(intent);

@@ -107,7 +107,7 @@ public class LeftDrawer extends FrameLayout implements View.OnClickListener {
         // that a link was clicked.
         findViewById(R.id.facebook_link).setOnClickListener((View v) -> {
             Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/groups/community"));
-            safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, facebookIntent);
+            safedk_MatchesActivity_startActivity(mActivity, facebookIntent);
 
             Analytics.logEvent(AnalyticsEvent.Menu_Facebook);
 
@@ -116,7 +116,7 @@ public class LeftDrawer extends FrameLayout implements View.OnClickListener {
 
         findViewById(R.id.discord_link).setOnClickListener(v -> {
             Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://chat.example/invite/community"));
-            safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, facebookIntent);
+            safedk_MatchesActivity_startActivity(mActivity, facebookIntent);
 
             Analytics.logEvent(AnalyticsEvent.Menu_Discord);
 
@@ -307,11 +307,11 @@ public class LeftDrawer extends FrameLayout implements View.OnClickListener {
                     // name.
                     Intent launchIntent = mActivity.getPackageManager().getLaunchIntentForPackage(record.playStore);
                     if (launchIntent != null) {
-                        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, launchIntent);
+                        safedk_MatchesActivity_startActivity(mActivity, launchIntent);
                     } else {
                         Intent showIntent = new Intent(Intent.ACTION_VIEW);
                         showIntent.setData(Uri.parse("market://details?id=" + record.playStore));
-                        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, showIntent);
+                        safedk_MatchesActivity_startActivity(mActivity, showIntent);
                     }
 
                     // The parent must be the view registered with the DrawerLayout, or closeDrawer
@@ -332,7 +332,7 @@ public class LeftDrawer extends FrameLayout implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.drawer_left_achievements:
                 Analytics.logEvent(AnalyticsEvent.Menu_Achievements);
-                safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, new Intent(mActivity, AchievementsActivity.class));
+                safedk_MatchesActivity_startActivity(mActivity, new Intent(mActivity, AchievementsActivity.class));
                 mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                 break;
             case R.id.drawer_left_profile:
@@ -350,29 +350,29 @@ public class LeftDrawer extends FrameLayout implements View.OnClickListener {
                 if (Session.getInstance().isProfileCompleted() || Session.getInstance().didShowProfileNagFromMenu()) {
 
                     Analytics.logEvent(AnalyticsEvent.Menu_View_Profile);
-                    safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, new Intent(mActivity, ProfileActivity.class));
+                    safedk_MatchesActivity_startActivity(mActivity, new Intent(mActivity, ProfileActivity.class));
                     mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                 } else {
-                    safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, new Intent(mActivity, ProfileCreationActivity.class));
+                    safedk_MatchesActivity_startActivity(mActivity, new Intent(mActivity, ProfileCreationActivity.class));
                 }
                 break;
             case R.id.drawer_left_help:
                 Analytics.logEvent(AnalyticsEvent.Menu_Help);
-                safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, new Intent(mActivity, FaqActivity.class));
+                safedk_MatchesActivity_startActivity(mActivity, new Intent(mActivity, FaqActivity.class));
                 mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                 break;
             case R.id.drawer_left_lifecontrol:
                 Analytics.logEvent(AnalyticsEvent.Menu_Lives_Control);
-                safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, new Intent(mActivity, LifeControlDialogActivity.class));
+                safedk_MatchesActivity_startActivity(mActivity, new Intent(mActivity, LifeControlDialogActivity.class));
                 break;
             case R.id.drawer_left_settings:
                 Analytics.logEvent(AnalyticsEvent.Menu_Settings);
-                safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, new Intent(mActivity, SettingsActivity.class));
+                safedk_MatchesActivity_startActivity(mActivity, new Intent(mActivity, SettingsActivity.class));
                 mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                 break;
             case R.id.drawer_left_shop:
                 Analytics.logEvent(AnalyticsEvent.Menu_Shop);
-                safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, new Intent(mActivity, ShopActivity.class));
+                safedk_MatchesActivity_startActivity(mActivity, new Intent(mActivity, ShopActivity.class));
                 mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                 break;
             case R.id.drawer_left_chat:
@@ -384,7 +384,7 @@ public class LeftDrawer extends FrameLayout implements View.OnClickListener {
     }
 
     // Logs the call and starts the activity unless the intent is null
-    public static void safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(MatchesActivity activity, Intent intent) {
+    public static void safedk_MatchesActivity_startActivity(MatchesActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanrolix/stop/activity/matches/MatchesActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -426,7 +426,7 @@ public class MatchItem extends FrameLayout implements View.OnTouchListener {
                         myIntent.setAction(Intent.ACTION_VIEW);
                         myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         myIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity, myIntent);
+                        safedk_Activity_startActivity(mActivity, myIntent);
 
                         // Must come right after starting the activity for the slide transition to
                         // apply to it.
@@ -500,7 +500,7 @@ public class MatchItem extends FrameLayout implements View.OnTouchListener {
     }
 
     // Logs the call, then starts the activity unless the intent is null
-    private static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    private static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -478,7 +478,7 @@ public class MatchesController implements
 
                 // Open shop screen
                 Intent intent = new Intent(mActivity, ShopActivity.class);
-                safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
+                safedk_MatchesActivity_startActivity(mActivity, intent);
             }
         });
 
@@ -750,7 +750,7 @@ public class MatchesController implements
                     lanrolixBanner.setOnClickListener(v -> {
                         Analytics.logEvent(AnalyticsEvent.othergames_banner_click);
                         Intent intent = new Intent(mActivity, LanrolixGamesDialogActivity.class);
-                        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
+                        safedk_MatchesActivity_startActivity(mActivity, intent);
                     });
 
                     lanrolixBanner.loadSecondaryBanner();
@@ -768,7 +768,7 @@ public class MatchesController implements
                 ProfileCreationActivity.flagDialogCompletionForFacebook(mActivity);
                 Intent i = new Intent(mActivity, ProfileCreationActivity.class);
                 i.putExtra("completedMode", true);
-                safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, i);
+                safedk_MatchesActivity_startActivity(mActivity, i);
                 return;
             }
 
@@ -778,7 +778,7 @@ public class MatchesController implements
                 ProfileCreationActivity.flagGuestDialogCompletion(mActivity, true);
                 Intent i = new Intent(mActivity, ProfileCreationActivity.class);
                 i.putExtra("completedMode", true);
-                safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, i);
+                safedk_MatchesActivity_startActivity(mActivity, i);
                 return;
             }
 
@@ -817,7 +817,7 @@ public class MatchesController implements
         if ((!Session.getInstance().isProfileCompleted() && Session.getInstance().getRoundsPlayedCounter() == 3) ||
                 profileNagLastExibition > 0 && now - profileNagLastExibition > 3 * 24 * 60 * 60 * 1000) {
 
-            safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, new Intent(mActivity, ProfileCreationActivity.class));
+            safedk_MatchesActivity_startActivity(mActivity, new Intent(mActivity, ProfileCreationActivity.class));
 
             // Both counters are reset so the profile screen is not reopened on the next resume.
             Session.getInstance().resetRoundsPlayed();
@@ -1022,7 +1022,7 @@ public class MatchesController implements
                         intent.setAction("android.intent.action.VIEW");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
+                        safedk_MatchesActivity_startActivity(mActivity, intent);
                         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                     }
                 }
@@ -1455,7 +1455,7 @@ public class MatchesController implements
                     if (!mPlayerLives.getResponse().records[0].lifeId.equalsIgnoreCase(Session.getInstance().getLastLiveId())) {
 
                         Intent intent = new Intent(mActivity, LifeControlDialogActivity.class);
-                        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
+                        safedk_MatchesActivity_startActivity(mActivity, intent);
 
                     }
 
@@ -2019,7 +2019,7 @@ public class MatchesController implements
         Analytics.logEvent(AnalyticsEvent.Home_Lives);
 
         Intent intent = new Intent(mActivity, LivesDialogActivity.class);
-        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
+        safedk_MatchesActivity_startActivity(mActivity, intent);
 
         openedLivesActivity = true;
     }
@@ -2029,7 +2029,7 @@ public class MatchesController implements
         this.communityModalUseCase.onModalShown();
 
         Intent intent = new Intent(mActivity, CommunityDialogActivity.class);
-        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
+        safedk_MatchesActivity_startActivity(mActivity, intent);
     }
 
     private void showAmbassadorsDialog() {
@@ -2037,7 +2037,7 @@ public class MatchesController implements
         this.tikTokModalUseCase.onModalShown();
 
         Intent intent = new Intent(mActivity, TikTokDialogActivity.class);
-        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
+        safedk_MatchesActivity_startActivity(mActivity, intent);
     }
 
     private void showUserSurvay() {
@@ -2045,7 +2045,7 @@ public class MatchesController implements
         this.userSurveyUseCase.onModalShown();
 
         Intent intent = new Intent(mActivity, UserSurveyActivity.class);
-        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
+        safedk_MatchesActivity_startActivity(mActivity, intent);
     }
 
     protected void onNoAdsClick() {
@@ -2097,7 +2097,7 @@ public class MatchesController implements
 
         Analytics.logEvent(AnalyticsEvent.Home_New_Game);
 
-        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, new Intent(mActivity, NewGameActivity.class));
+        safedk_MatchesActivity_startActivity(mActivity, new Intent(mActivity, NewGameActivity.class));
         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
 
         new Handler(Looper.myLooper()).postDelayed(() -> {
@@ -2184,7 +2184,7 @@ public class MatchesController implements
                 mActivity.getString(R.string.firebase_invitation_window_title)
         );
 
-        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, chooser);
+        safedk_MatchesActivity_startActivity(mActivity, chooser);
 
     }
 
@@ -2470,7 +2470,7 @@ public class MatchesController implements
                                 "https://ad.apps.fm/dsRsozBiHgwSTBN9p7XIcF5KLoEjTszcQMJsV6-2VnHFDLXitVHB6BlL95nuoNYfnpydIyYQi20LQbuM8NlWm4ins_YIlAaT_HOfnhR9vh_ugM-WaW30xwxZxykCow6u"
                         ));
 
-                safedk_Application_startActivity_1baa8fbf075affc453c08de2ba4a507f(mActivity.getApplication(), viewIntent);
+                safedk_Application_startActivity(mActivity.getApplication(), viewIntent);
             }
         });
 
@@ -2481,7 +2481,7 @@ public class MatchesController implements
     /**
      * A null intent is ignored. Otherwise the call is logged and the activity started.
      */
-    public static void safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(MatchesActivity p0, Intent p1) {
+    public static void safedk_MatchesActivity_startActivity(MatchesActivity p0, Intent p1) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanrolix/stop/activity/matches/MatchesActivity;->startActivity(Landroid/content/Intent;)V");
         if (p1 == null) {
             return;
@@ -2489,7 +2489,7 @@ public class MatchesController implements
         p0.startActivity(p1);
     }
 
-    private static void safedk_Application_startActivity_1baa8fbf075affc453c08de2ba4a507f(Application p0, Intent p1) {
+    private static void safedk_Application_startActivity(Application p0, Intent p1) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Application;->startActivity(Landroid/content/Intent;)V");
         if (p1 == null) {
             return;
@@ -2663,7 +2663,7 @@ public class MatchesController implements
 
         Intent intent = new Intent(mActivity, GDPRActivity.class);
 
-        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, intent);
+        safedk_MatchesActivity_startActivity(mActivity, intent);
     }
 
     void onFacebookLoginClick() {

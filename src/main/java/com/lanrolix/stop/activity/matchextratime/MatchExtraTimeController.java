@@ -111,7 +111,7 @@ public class MatchExtraTimeController implements ImageManager.OnImageLoadedListe
             if (pushMatchId != null) {
                 myIntent.putExtra("pushMatchId", pushMatchId);
             }
-            safedk_MatchExtraTimeActivity_startActivity_5b0662716dea395b992bb2b2425c3627(mActivity, myIntent);
+            safedk_MatchExtraTimeActivity_startActivity(mActivity, myIntent);
             mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
             mActivity.finish();
         }
@@ -152,7 +152,7 @@ public class MatchExtraTimeController implements ImageManager.OnImageLoadedListe
     /**
      * Logs the call, returns without effect on a null intent, and otherwise starts the activity.
      */
-    public static void safedk_MatchExtraTimeActivity_startActivity_5b0662716dea395b992bb2b2425c3627(MatchExtraTimeActivity activity, Intent intent) {
+    public static void safedk_MatchExtraTimeActivity_startActivity(MatchExtraTimeActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanrolix/stop/activity/matchextratime/MatchExtraTimeActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

@@ -997,7 +997,7 @@ public class RoundResultController
             if (matchId != null) {
                 intent.putExtra("pushMatchId",matchId);
             }
-            safedk_RoundResultActivity_startActivity_728d2b97b27ff8aaaf51224f602e43e5(mActivity, intent);
+            safedk_RoundResultActivity_startActivity(mActivity, intent);
             mActivity
                     .overridePendingTransition(
                             R.anim.transition_slide_in_right,
@@ -1013,7 +1013,7 @@ public class RoundResultController
                     mActivity,
                     MatchesActivity.class
             );
-            safedk_RoundResultActivity_startActivity_728d2b97b27ff8aaaf51224f602e43e5(mActivity, intent);
+            safedk_RoundResultActivity_startActivity(mActivity, intent);
             mActivity.overridePendingTransition(
                     R.anim.transition_slide_in_left,
                     R.anim.transition_slide_out_right
@@ -1289,7 +1289,7 @@ public class RoundResultController
                 mActivity,
                 MatchesActivity.class
         );
-        safedk_RoundResultActivity_startActivity_728d2b97b27ff8aaaf51224f602e43e5(mActivity, intent);
+        safedk_RoundResultActivity_startActivity(mActivity, intent);
         mActivity.finish();
     }
 
@@ -1309,7 +1309,7 @@ public class RoundResultController
         mRoundResultViews.hideResponseSuggestionsButton();
     }
 
-    public static void safedk_RoundResultActivity_startActivity_728d2b97b27ff8aaaf51224f602e43e5(
+    public static void safedk_RoundResultActivity_startActivity(
             RoundResultActivity activity,
             Intent intent
     ) {

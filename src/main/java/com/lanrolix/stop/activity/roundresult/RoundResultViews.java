@@ -402,7 +402,7 @@ public class RoundResultViews {
      * Returns silently when intent is null. Otherwise it logs the call and then starts the
      * activity.
      */
-    private static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    private static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;
@@ -432,7 +432,7 @@ public class RoundResultViews {
                 // No playerId extra is added, so the profile screen opens for the active user. The
                 // result screen is finished after the launch.
                 Intent profile = BackStackManager.buildManagedIntent(mActivity, ProfileActivity.class);
-                safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity, profile);
+                safedk_Activity_startActivity(mActivity, profile);
                 mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                 mActivity.finish();
             }
@@ -455,7 +455,7 @@ public class RoundResultViews {
                     } else {
                         Intent profile = BackStackManager.buildManagedIntent(mActivity, ProfileActivity.class);
                         profile.putExtra("playerId", data.opponentId);
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(mActivity, profile);
+                        safedk_Activity_startActivity(mActivity, profile);
                         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                         mActivity.finish();
                     }

@@ -437,7 +437,7 @@ public class SettingsController implements View.OnClickListener, CompoundButton.
 
             case R.id.settings_aboutus:
                 Analytics.logEvent(AnalyticsEvent.About_Us);
-                safedk_SettingsActivity_startActivity_e47a5f15f425a6dcca820c53f1687b79(mActivity,
+                safedk_SettingsActivity_startActivity(mActivity,
                         new Intent(mActivity, AboutUsActivity.class));
                 mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                 break;
@@ -496,7 +496,7 @@ public class SettingsController implements View.OnClickListener, CompoundButton.
                 break;
 
             case R.id.settings_cascata_interstitial_debug:
-                safedk_SettingsActivity_startActivity_e47a5f15f425a6dcca820c53f1687b79(mActivity, new
+                safedk_SettingsActivity_startActivity(mActivity, new
                         Intent(mActivity, CascataInterstitialDebugActivity.class));
                 mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
                 break;
@@ -512,7 +512,7 @@ public class SettingsController implements View.OnClickListener, CompoundButton.
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(android.content.Intent.EXTRA_STREAM, Uri.fromFile(logFile));
-        safedk_SettingsActivity_startActivity_e47a5f15f425a6dcca820c53f1687b79(mActivity, sendIntent);
+        safedk_SettingsActivity_startActivity(mActivity, sendIntent);
     }
 
     void onFileDumpErrorCallback() {
@@ -725,7 +725,7 @@ public class SettingsController implements View.OnClickListener, CompoundButton.
      * Starts an activity through this static wrapper, which logs the call first. A null intent is
      * ignored.
      */
-    public static void safedk_SettingsActivity_startActivity_e47a5f15f425a6dcca820c53f1687b79(SettingsActivity activity,
+    public static void safedk_SettingsActivity_startActivity(SettingsActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanrolix/stop/activity/settings/SettingsActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

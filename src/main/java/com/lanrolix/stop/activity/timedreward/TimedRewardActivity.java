@@ -52,7 +52,7 @@ public class TimedRewardActivity extends AppCompatActivity {
 
         intent.putExtra(PARAM_REWARD, rewardJson);
 
-        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity, intent);
+        safedk_Activity_startActivity(activity, intent);
         // The same no_change animation for enter and exit, so the controller's own slide-in
         // animation provides the entrance.
         activity.overridePendingTransition(R.anim.no_change, R.anim.no_change);
@@ -65,7 +65,7 @@ public class TimedRewardActivity extends AppCompatActivity {
         mController.onWindowFocusChanged(hasFocus);
     }
 
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedk_Activity_startActivity(Activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored; otherwise the call is logged and the activity is started.
         if (intent == null) {

@@ -222,10 +222,10 @@ public class Config extends BaseStopRequest {
         // same package is opened instead.
         try {
             intent.setData(Uri.parse("market://details?id=" + packageName));
-            safedk_Application_startActivity_1baa8fbf075affc453c08de2ba4a507f(this.mApplication, intent);
+            safedk_Application_startActivity(this.mApplication, intent);
         } catch (ActivityNotFoundException e) {
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-            safedk_Application_startActivity_1baa8fbf075affc453c08de2ba4a507f(this.mApplication, intent);
+            safedk_Application_startActivity(this.mApplication, intent);
         }
         // Runs even after a successful launch, so the outdated app does not stay in use.
         System.exit(0);
@@ -454,7 +454,7 @@ public class Config extends BaseStopRequest {
      * A null intent is ignored. Otherwise a log line is written and the activity is started from
      * the application context.
      */
-    public static void safedk_Application_startActivity_1baa8fbf075affc453c08de2ba4a507f(Application application, Intent intent) {
+    public static void safedk_Application_startActivity(Application application, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Application;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

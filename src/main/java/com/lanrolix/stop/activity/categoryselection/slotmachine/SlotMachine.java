@@ -344,7 +344,7 @@ public class SlotMachine implements  CategoryRow.RowStateListener, CategoryRow.O
             Intent intent = new Intent(mActivity, ThemeSelectionActivity.class);
             // The ids of the categories currently shown in every row are passed along.
             intent.putExtra("displayed_categories_ids", mSelectedIds);
-            safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(mActivity, intent, SELECT_CATEGORY);
+            safedk_Activity_startActivityForResult(mActivity, intent, SELECT_CATEGORY);
         }
     }
 
@@ -516,7 +516,7 @@ public class SlotMachine implements  CategoryRow.RowStateListener, CategoryRow.O
         mPickCategoryRowIndex = -1;
     }
 
-    public static void safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(Activity activity, Intent intent, int requestCode) {
+    public static void safedk_Activity_startActivityForResult(Activity activity, Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;I)V");
         // A null intent is ignored and no activity starts.
         if (intent == null) {

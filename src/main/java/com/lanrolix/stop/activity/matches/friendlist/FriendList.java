@@ -526,7 +526,7 @@ public class FriendList extends LinearLayout implements FriendListAdapter.Friend
         } else {
             chatIntent.putExtra("friendId", friend.id);
         }
-        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, chatIntent);
+        safedk_MatchesActivity_startActivity(mActivity, chatIntent);
         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
     }
 
@@ -573,7 +573,7 @@ public class FriendList extends LinearLayout implements FriendListAdapter.Friend
         profileIntent.setAction(Intent.ACTION_VIEW);
         profileIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         profileIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(mActivity, profileIntent);
+        safedk_MatchesActivity_startActivity(mActivity, profileIntent);
         mActivity.overridePendingTransition(R.anim.transition_slide_in_right, R.anim.transition_slide_out_left);
 
     }
@@ -626,7 +626,7 @@ public class FriendList extends LinearLayout implements FriendListAdapter.Friend
     /**
      * Logs the call and starts the activity, skipping a null intent.
      */
-    public static void safedk_MatchesActivity_startActivity_8c293c06fdf367cd232f6a1d8d6a7fb1(MatchesActivity activity,
+    public static void safedk_MatchesActivity_startActivity(MatchesActivity activity,
                                                                                            Intent intent) {
         // Logs the call, then silently skips a null intent.
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanrolix/stop/activity/matches/MatchesActivity;->startActivity(Landroid/content/Intent;)V");
