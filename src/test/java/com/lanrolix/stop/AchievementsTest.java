@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** J23 achievements: the drawer opens the Play Games screen; a round's and a match's unlocks. */
+/** Achievements: the drawer opens the Play Games screen; a round's and a match's unlocks. */
 public class AchievementsTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J11: the five categories, a paid shuffle of all rows or a paid pick of one, then play. */
+/** The five categories, a paid shuffle of all rows or a paid pick of one, then play. */
 public class CategoriesTest extends AppTest {
 
     /** A fresh install's home, then start and a random opponent: the categories. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J9 and J10: a match against a chosen player, from the friends screen or from the profile. */
+/** A match against a chosen player, from the friends screen or from the profile. */
 public class ChallengeTest extends AppTest {
 
     @Test

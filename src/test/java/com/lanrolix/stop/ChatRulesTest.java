@@ -12,7 +12,7 @@ import java.time.Duration;
 
 import stubserver.StopServer;
 
-/** J17: a chat request refused for its token (ErrorCode 1) logs in again and is sent once more. */
+/** A chat request refused for its token (ErrorCode 1) logs in again and is sent once more. */
 public class ChatRulesTest extends AppTest {
 
     @Test

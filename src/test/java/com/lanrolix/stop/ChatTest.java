@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J17: chat with a friend. */
+/** Chat with a friend. */
 public class ChatTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.time.Duration;
 
 /**
- * J33: our other games in the home list and the drawer open the store page or the installed app;
+ * Our other games in the home list and the drawer open the store page or the installed app;
  * the CodyCross promo leads to its store link and, once installed, to the install reward.
  */
 public class CrossPromoTest extends AppTest {

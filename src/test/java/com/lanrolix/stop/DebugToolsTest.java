@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J39 debug tools: hidden unless CCLog.debugging; the interstitial screen and "send log". */
+/** Debug tools: hidden unless CCLog.debugging; the interstitial screen and "send log". */
 public class DebugToolsTest extends AppTest {
 
     @Test

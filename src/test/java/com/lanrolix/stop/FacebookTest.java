@@ -39,11 +39,11 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * J21: connect Facebook from Settings (then disconnect, which logs in again as the guest), from the
+ * Connect Facebook from Settings (then disconnect, which logs in again as the guest), from the
  * home row, the friends screen and profile creation (which wins the connect coins), and the question
  * when another player holds the account. Then a Facebook friend who plays on the screens that list
- * her: the friends screen and her profile (J18, J19), the right drawer, and the life control, which
- * sends her a life (J29).
+ * her: the friends screen and her profile, the right drawer, and the life control, which
+ * sends her a life.
  */
 public class FacebookTest extends AppTest {
 

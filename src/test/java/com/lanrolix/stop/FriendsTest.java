@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J18: find a player and manage friends. */
+/** Find a player and manage friends. */
 public class FriendsTest extends AppTest {
 
     private void type(int field, String text) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J37 help: the FAQ page from the drawer, its contact button and close. */
+/** Help: the FAQ page from the drawer, its contact button and close. */
 public class HelpTest extends AppTest {
 
     @Test

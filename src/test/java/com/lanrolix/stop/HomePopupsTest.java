@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J34: with the TikTok, community and survey pop-ups on in remote config, home shows one pop-up
+ * With the TikTok, community and survey pop-ups on in remote config, home shows one pop-up
  * per return: TikTok, then community, then, after a match ends, the survey; each opens its link.
  */
 public class HomePopupsTest extends MatchAppTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J30: the home upper button (the first row of the match list, so shown once there is a match) plays a rewarded ad and claims a life. */
+/** The home upper button (the first row of the match list, so shown once there is a match) plays a rewarded ad and claims a life. */
 public class HomeRewardTest extends AppTest {
 
     @Test

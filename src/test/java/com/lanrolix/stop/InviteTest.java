@@ -21,7 +21,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * J24: the home invite button hands the invite text from share/firebaseinvite to the share sheet;
+ * The home invite button hands the invite text from share/firebaseinvite to the share sheet;
  * the Instagram challenge hands Instagram a sticker through StopFileProvider.
  */
 public class InviteTest extends AppTest {

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J32: the home banner offers the promotional coins and the player collects them; then the banner
+ * The home banner offers the promotional coins and the player collects them; then the banner
  * shows our other games.
  */
 public class LanrolixCoinsTest extends AppTest {

@@ -13,7 +13,7 @@ import java.time.Duration;
 
 import stubserver.StopServer;
 
-/** J29: lives received from and asked by a friend, accepted and sent back. */
+/** Lives received from and asked by a friend, accepted and sent back. */
 public class LifeControlTest extends AppTest {
 
     @Test

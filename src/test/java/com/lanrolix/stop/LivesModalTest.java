@@ -15,7 +15,7 @@ import java.time.Duration;
 
 import stubserver.StopServer;
 
-/** J28 the lives modal: from the heart and from "start" with no lives; buy (unpaid), a life for an ad, ask friends. */
+/** The lives modal: from the heart and from "start" with no lives; buy (unpaid), a life for an ad, ask friends. */
 public class LivesModalTest extends AppTest {
 
     @Test

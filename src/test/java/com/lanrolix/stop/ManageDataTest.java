@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import stubserver.StopServer;
 
-/** J36 manage data: the page, consent, and erasing the account into a fresh guest session. */
+/** Manage data: the page, consent, and erasing the account into a fresh guest session. */
 public class ManageDataTest extends AppTest {
 
     private EraseAccountDialogActivity openErase() {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.Map;
 
-/** J15 the match result and what follows it, J16 report or block the opponent from it. */
+/** The match result and what follows it; report or block the opponent from it. */
 public class MatchResultTest extends MatchAppTest {
 
     private void matchResultOf(String match) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import stubserver.StopServer;
 
-/** J3 the home list, J5 nudge, J6 delete. */
+/** The home list, nudge, delete. */
 public class MatchesTest extends MatchAppTest {
 
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J7: the new match screen: modes, the server's languages. */
+/** The new match screen: modes, the server's languages. */
 public class NewMatchTest extends AppTest {
 
     @Test

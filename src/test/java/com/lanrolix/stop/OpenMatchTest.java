@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J4: my turn in round 1 on the home list opens the countdown, then that round's game. */
+/** My turn in round 1 on the home list opens the countdown, then that round's game. */
 public class OpenMatchTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * J22 Play Games: sign-in on the first home visit and from Settings, the saved game's token, and the
+ * Play Games: sign-in on the first home visit and from Settings, the saved game's token, and the
  * question when it is another player's.
  */
 public class PlayGamesTest extends AppTest {

@@ -15,7 +15,7 @@ import java.time.Duration;
 
 import stubserver.StopServer;
 
-/** J20: create my profile as a guest; a taken name shows the server's suggestion. */
+/** Create my profile as a guest; a taken name shows the server's suggestion. */
 public class ProfileCreationTest extends AppTest {
 
     @Test

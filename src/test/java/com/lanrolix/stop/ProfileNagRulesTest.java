@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J20: the home screen's profile nag on return, after 3 rounds while incomplete, or 3 days after the last one. */
+/** The home screen's profile nag on return, after 3 rounds while incomplete, or 3 days after the last one. */
 public class ProfileNagRulesTest extends AppTest {
 
     /** Leaves home for the shop and comes back, which refreshes home. */

@@ -14,7 +14,7 @@ import java.time.Duration;
 
 import stubserver.StopServer;
 
-/** J19: my own profile, and another player's with the avatar in full. */
+/** My own profile, and another player's with the avatar in full. */
 public class ProfileTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J38: entry by a push tap (match, chat, lobby) or a player link, and pushes while the app runs, handed to its messaging service. */
+/** Entry by a push tap (match, chat, lobby) or a player link, and pushes while the app runs, handed to its messaging service. */
 public class PushAndLinkTest extends MatchAppTest {
 
     @Test
@@ -49,7 +49,7 @@ public class PushAndLinkTest extends MatchAppTest {
         assertEquals("nobody", server.last("player/addfriend").params.get("StopUserId"));
         assertTrue(screens.describe(), screens.current() instanceof MatchesActivity);
 
-        // an invite as the app shares it (J28): the player in its deep_link_value
+        // an invite as the app shares it: the player in its deep_link_value
         screens.start(link("https://links.example/YOUR_ONELINK_ID?pid=af_app_invites&deep_link_value=player%2F" + anna.id));
         screens.waitFor(ProfileActivity.class, Duration.ofSeconds(20));
         assertEquals(anna.id, server.last("player/addfriend").params.get("StopUserId"));

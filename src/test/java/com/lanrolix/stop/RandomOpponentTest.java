@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J8: a random opponent gets the waiting match with its letter and categories. */
+/** A random opponent gets the waiting match with its letter and categories. */
 public class RandomOpponentTest extends AppTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J26 remove ads: only a validated stop.removeads purchase sets it; then no banner and no interstitial show. */
+/** Remove ads: only a validated stop.removeads purchase sets it; then no banner and no interstitial show. */
 public class RemoveAdsTest extends AppTest {
 
     @After

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.Map;
 
-/** J13 the round result, J14 report a word, and the round outcome and level-up rules. */
+/** The round result, report a word, and the round outcome and level-up rules. */
 public class RoundResultTest extends MatchAppTest {
 
     /** Rival started a round of letter A, I answered second: my turn with round 1 complete. */

@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-/** J11 and J12 rules: the weighted category draw, the coin checks of a shuffle and a respin, the answer fields. */
+/** Round rules: the weighted category draw, the coin checks of a shuffle and a respin, the answer fields. */
 public class RoundRulesTest extends AppTest {
 
     /** Home again after the server's record of this player changed, then the categories of a random match. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.Map;
 
-/** J12: a whole round from home, through categories, the letter, the countdown and STOP. */
+/** A whole round from home, through categories, the letter, the countdown and STOP. */
 public class RoundTest extends AppTest {
 
     static final int[] HOLDERS = {R.id.game_field_holder1, R.id.game_field_holder2, R.id.game_field_holder3,

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J35 settings: the switches, hide me and push through the server, contact and about us. */
+/** Settings: the switches, hide me and push through the server, contact and about us. */
 public class SettingsTest extends AppTest {
 
     private Switch toggle(int id) {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** J25 the shop: coin packs, unpaid and paid purchases, the free life. */
+/** The shop: coin packs, unpaid and paid purchases, the free life. */
 public class ShopTest extends AppTest {
 
     @After

@@ -21,7 +21,7 @@ import java.time.Duration;
 
 import stubserver.StopServer;
 
-/** J1 launch to home as a new guest, J2 the terms gate. */
+/** Launch to home as a new guest; the terms gate. */
 public class StartTest extends AppTest {
 
     @Test

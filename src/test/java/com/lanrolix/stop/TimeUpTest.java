@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J12: when the round's time runs out, the answers go straight to the round result. */
+/** When the round's time runs out, the answers go straight to the round result. */
 public class TimeUpTest extends AppTest {
 
     @Test

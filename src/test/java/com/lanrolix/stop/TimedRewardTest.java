@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import stubserver.StopServer;
 
-/** J31 the timed reward: ready on home, collected (the next one's notification set), then doubled for an ad. */
+/** The timed reward: ready on home, collected (the next one's notification set), then doubled for an ad. */
 public class TimedRewardTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J27 zen mode: locked below the shop's unlock level; unpaid stays locked; a validated stop.zen unlocks; the level alone unlocks it. */
+/** Zen mode: locked below the shop's unlock level; unpaid stays locked; a validated stop.zen unlocks; the level alone unlocks it. */
 public class ZenModeTest extends AppTest {
 
     @After
