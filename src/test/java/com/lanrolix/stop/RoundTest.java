@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.lanrolix.stop.activity.categoryselection.v2.CategorySelectionV2Activity;
 import com.lanrolix.stop.activity.countdown.CountdownActivity;
 import com.lanrolix.stop.activity.game.GameActivity;
@@ -18,6 +21,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.stream.Stream;
 
 /** A whole round from home, through categories, the letter, the countdown and STOP. */
 public class RoundTest extends AppTest {
@@ -49,20 +53,41 @@ public class RoundTest extends AppTest {
         screens.run(Duration.ofSeconds(3));
     }
 
-    /** From the category selection: play, a spun letter, the countdown, up to the game. */
-    static String spinToTheGame(Screens screens) {
+    /** From the category selection: play and a spun letter, up to the countdown. */
+    static void spinToTheCountdown(Screens screens) {
         screens.waitFor(CategorySelectionV2Activity.class, Duration.ofSeconds(10));
         screens.click(R.id.categoryselection_start);
         screens.waitFor(LetterSpinnerActivity.class, Duration.ofSeconds(10));
         screens.run(Duration.ofSeconds(1));
         screens.swipe(R.id.spinnerwheel_wheel_holder, 30, 30, 250, 0);
         screens.waitFor(CountdownActivity.class, Duration.ofSeconds(20));
+    }
+
+    /** From the category selection: play, a spun letter, the countdown, up to the game. */
+    static String spinToTheGame(Screens screens) {
+        spinToTheCountdown(screens);
         GameActivity game = screens.waitFor(GameActivity.class, Duration.ofSeconds(20));
         screens.run(Duration.ofSeconds(1));
         if (game.findViewById(R.id.ballon).isShown()) {
             screens.click(R.id.ballon); // the first game's guide: OK
         }
         return ((TextView) game.findViewById(R.id.game_letter)).getText().toString();
+    }
+
+    @Test
+    public void aCountdownLeftAndComeBackToStartsOneGame() {
+        home();
+        screens.click(R.id.matches_start);
+        screens.waitFor(NewGameActivity.class, Duration.ofSeconds(5));
+        screens.click(R.id.newgame_random);
+        spinToTheCountdown(screens);
+        screens.leaveAndComeBack();
+        screens.waitFor(GameActivity.class, Duration.ofSeconds(20));
+        screens.run(Duration.ofSeconds(3));
+        long games = Stream.of(Stage.RESUMED, Stage.PAUSED, Stage.STOPPED)
+                .flatMap(stage -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage).stream())
+                .filter(activity -> activity instanceof GameActivity).count();
+        assertEquals(1, games);
     }
 
     @Test

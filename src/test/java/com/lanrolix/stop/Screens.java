@@ -92,6 +92,11 @@ public class Screens {
         }
     }
 
+    /** The player leaves the app and comes back to the screen on top, as the home button and the app's icon do. */
+    public void leaveAndComeBack() {
+        stack.get(stack.size() - 1).pause().stop().restart().resume();
+    }
+
     /** Destroys the activities still open, as the end of the process does. */
     public void close() {
         for (int i = stack.size() - 1; i >= 0; i--) {
