@@ -31,12 +31,7 @@ public class InviteTest extends AppTest {
         Activity home = home();
         assertTrue(count("share/firebaseinvite") >= 1);
         home.findViewById(R.id.social_invite_friends).performClick();
-        // the share sheet belongs to the system: read what the app handed it
-        Intent chooser = null;
-        for (int i = 0; i < 50 && chooser == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            chooser = shadowOf(home).getNextStartedActivity();
-        }
+        Intent chooser = chooserStartedBy(home);
         assertNotNull(chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -50,12 +45,17 @@ public class InviteTest extends AppTest {
         server.failNext("share/firebaseinvite", "Down for maintenance");
         Activity home = home();
         home.findViewById(R.id.social_invite_friends).performClick();
+        assertNotNull(chooserStartedBy(home));
+    }
+
+    /** The share sheet belongs to the system: what the app handed it. */
+    private static Intent chooserStartedBy(Activity home) {
         Intent chooser = null;
         for (int i = 0; i < 50 && chooser == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             chooser = shadowOf(home).getNextStartedActivity();
         }
-        assertNotNull(chooser);
+        return chooser;
     }
 
     @Test
