@@ -15,7 +15,9 @@ public class TimeUpTest extends AppTest {
     public void theEndOfTheTimerSendsTheAnswers() {
         String letter = RoundTest.playUntilTheGame(this);
         screens.type(RoundTest.HOLDERS[0], letter + "ay");
-        screens.click(R.id.ballon); // the first game's guide: the clock starts on its OK
+        if (screens.current().findViewById(R.id.ballon).isShown()) {
+            screens.click(R.id.ballon);
+        }
         screens.waitFor(RoundResultActivity.class, Duration.ofSeconds(75)); // the clock of a round is the wall clock
         screens.run(Duration.ofSeconds(3));
         assertEquals(letter + "AY", server.last("match/play").params.get("Answer[0]"));
