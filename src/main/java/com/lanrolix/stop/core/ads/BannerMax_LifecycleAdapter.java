@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Passes ON_RESUME, ON_PAUSE and ON_DESTROY to BannerMax. With a logger present, a call runs only if it
- * approves. ON_ANY dispatches return at once.
+ * Passes ON_RESUME, ON_PAUSE and ON_DESTROY to BannerMax. With a logger present, a call runs only
+ * if it approves. ON_ANY dispatches return at once.
  */
 public class BannerMax_LifecycleAdapter implements GeneratedAdapter {
   final BannerMax mReceiver;
