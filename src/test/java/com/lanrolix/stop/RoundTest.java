@@ -91,6 +91,13 @@ public class RoundTest extends AppTest {
     }
 
     @Test
+    public void aFailedTipListStillCountsDownToTheGame() {
+        server.failNext("tip/list", "down"); // the tips are loaded once, at the start
+        home();
+        newRandomGame(screens);
+    }
+
+    @Test
     public void stopSendsTheFiveAnswersAndTheLetter() {
         home();
         screens.click(R.id.matches_start);

@@ -37,8 +37,8 @@ import java.lang.ref.WeakReference;
 import javax.inject.Inject;
 
 /**
- * Runs the countdown screen. It shows the letter and a tip, starts the digit sequence only once
- * the tip list reports LOADED, then resolves hints and opens GameActivity.
+ * Runs the countdown screen. It shows the letter and a tip, starts the digit sequence once the
+ * tip list reports LOADED or ERROR, then resolves hints and opens GameActivity.
  */
 public class CountdownController {
 
@@ -280,14 +280,16 @@ public class CountdownController {
 
     @Subscribe
     public void onTipEvent(TipList.Event event) {
-        // Statuses other than EMPTY and LOADED are ignored, so the countdown does not start until
-        // tips load.
+        // A failed tip list starts the countdown without a tip. Other statuses are ignored.
         switch (event.getStatus()) {
             case EMPTY:
                 mTipList.load();
                 break;
             case LOADED:
                 showTip();
+                break;
+            case ERROR:
+                startCountdown();
                 break;
         }
     }
