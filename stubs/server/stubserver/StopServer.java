@@ -62,6 +62,8 @@ public class StopServer {
         public long nextLifeAt, nextRewardAt;
         public boolean rewardToDouble, codyRewarded;
         public boolean profileComplete, gdprAccepted, anonymous, pushEnabled, newFacebookConnect;
+        /** Set by a test: the chat server refuses this player's access token after every login. */
+        public boolean chatRefused;
         public final Set<String> friends = new HashSet<>(), blocked = new HashSet<>(), products = new HashSet<>();
 
         public int level() {
@@ -1059,7 +1061,7 @@ public class StopServer {
                 me = player;
             }
         }
-        if (me == null) {
+        if (me == null || (me.chatRefused && !"user/login".equals(path))) {
             out.addProperty("success", false);
             out.addProperty("ErrorCode", "user/login".equals(path) ? 2 : 1);
             out.addProperty("ErrorMessage", "not signed in");

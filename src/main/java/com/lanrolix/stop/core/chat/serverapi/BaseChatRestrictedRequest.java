@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.velbevel.cclib.framework.EventBus;
 import com.velbevel.cclib.framework.http.HttpResponse;
+import com.velbevel.cclib.framework.model.Model;
 import com.velbevel.cclib.util.CCLog;
 import com.lanrolix.stop.core.chat.ChatManager;
 import com.lanrolix.stop.core.data.BaseChatResponseJson;
@@ -30,7 +31,7 @@ public abstract class BaseChatRestrictedRequest extends BaseChatRequest {
   private Reauthenticator mReauthenticator;
   /**
    * This counter is static, so the limit of 2 is shared by all restricted requests. It goes back
-   * to 0 only after a repeat is issued.
+   * to 0 only when a request is answered with success.
    */
   private static int sReauthenticationTries = 0;
 
@@ -69,10 +70,13 @@ public abstract class BaseChatRestrictedRequest extends BaseChatRequest {
         sReauthenticationTries++;
         isReauthenticating = true;
         // The result is not passed to super here, so no content or error is set for this response;
-        // the repeated request reports instead.
+        // the repeated request, or a failed login, reports instead.
         mReauthenticator = new Reauthenticator(mApplication, this);
       } else {
         isReauthenticating = false;
+        if (baseChatResponseJson != null && baseChatResponseJson.success) {
+          sReauthenticationTries = 0;
+        }
         super.onResponse(response);
       }
     } else {
@@ -99,7 +103,8 @@ public abstract class BaseChatRestrictedRequest extends BaseChatRequest {
     @Subscribe
     public void ChatUserLogin(ChatUserLogin.Event event) {
 
-      // Only LOADED acts. Other statuses leave this registered and waiting for a later event.
+      // LOADED repeats the request and ERROR reports the failed login as its error. Other
+      // statuses leave this registered and waiting for a later event.
       switch (event.getStatus()) {
         case LOADED:
           if (request != null && request.isReauthenticating) {
@@ -107,14 +112,32 @@ public abstract class BaseChatRestrictedRequest extends BaseChatRequest {
             request.setOutdated();
             request.setRequestData(mRequestData);
             request.load();
-            sReauthenticationTries = 0;
             // Cleared after load(), so an answer that arrives during load() still sees the flag
             // set.
             request.isReauthenticating = false;
           }
           break;
+        case ERROR:
+          onLoginFailed();
+          break;
         default:
           break;
+      }
+    }
+
+    // A failed player login posts no chat login event, so its error is reported here.
+    @Subscribe
+    public void onLoginResponse(PlayerLogin.LoginEvent event) {
+      if (event.getStatus() == Model.Status.ERROR) {
+        onLoginFailed();
+      }
+    }
+
+    private void onLoginFailed() {
+      if (request != null && request.isReauthenticating) {
+        EventBus.getInstance().unregister(this);
+        request.isReauthenticating = false;
+        request.onError("Authentication Error");
       }
     }
   }
