@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -83,7 +84,7 @@ public class WheelView extends FrameLayout {
         TextView tv = new TextView(getContext());
         tv.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        tv.setTextSize(getContext().getResources().getDimension(R.dimen.spinning_wheel_letter_font_size));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.spinning_wheel_letter_font_size));
         tv.setWidth(mLetterWidth);
         tv.setHeight(mWheelHeight / 2);
         // The pivot sits at the bottom center of a half-height label, which is the wheel's center.
