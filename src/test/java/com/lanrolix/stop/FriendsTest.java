@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.lanrolix.stop.activity.friends.FriendsActivity;
@@ -89,6 +90,12 @@ public class FriendsTest extends AppTest {
         screens.click(R.id.newgame_play_with_friends);
         FriendsActivity friends = screens.waitFor(FriendsActivity.class, Duration.ofSeconds(5));
         screens.run(Duration.ofSeconds(2));
+        EditText search = friends.findViewById(R.id.friends_search);
+        search.setText("Anna");
+        // the clear icon, at the field's right end, before the search went out
+        search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, search.getRight() - 1, 1, 0));
+        screens.run(Duration.ofSeconds(2));
+        assertEquals(0, count("player/search"));
         type(R.id.friends_search, "Ann");
         assertEquals("Ann", server.last("player/search").params.get("Text"));
         assertTrue(screens.describe(), screens.describe().contains("Annabel"));
