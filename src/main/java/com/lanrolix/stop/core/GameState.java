@@ -24,10 +24,10 @@ import com.safedk.android.utils.Logger;
 public class GameState {
     private static String        mNewGameOpponentId;
     /**
-     * getGameSource() reloads only while this equals MATCH_SOURCE_EMPTY (0), and the starting
-     * value is MATCH_SOURCE_NOT_INITIALIZED (-1).
+     * getGameSource() reloads only while this equals MATCH_SOURCE_EMPTY (0), the starting value,
+     * so a new process reads back the source of a game in progress.
      */
-    private static int           mNewGameSource = GameState.MATCH_SOURCE_NOT_INITIALIZED;
+    private static int           mNewGameSource = GameState.MATCH_SOURCE_EMPTY;
     private static String        mRematchId;
     private static GameMode      mMode;
     private static String        mCultureId;
